@@ -1,0 +1,285 @@
+package com.google.android.apps.gsa.reflection.proto;
+
+import com.google.i.a.a;
+import com.google.i.a.b;
+import com.google.i.a.j;
+import com.google.i.a.m;
+
+/**
+ * One count and five repeated Attribute lists under fields 2 to 6. The constructor sets every list
+ * to the shared empty array, not null, but writing also accepts null lists and null elements.
+ */
+public final class Profile extends j {
+    public int count;
+    public Attribute[] attributes;
+    public Attribute[] tags;
+    public Attribute[] scores;
+    public Attribute[] weights;
+    public Attribute[] notes;
+
+    public Profile() {
+        this.count = 0;
+        this.attributes = Attribute.emptyArrayInstance();
+        this.tags = Attribute.emptyArrayInstance();
+        this.scores = Attribute.emptyArrayInstance();
+        this.weights = Attribute.emptyArrayInstance();
+        this.notes = Attribute.emptyArrayInstance();
+        this.gzb = -1;
+    }
+
+    public j b(a input) {
+        return mergeFrom(input);
+    }
+
+    /**
+     * Null elements are skipped, so fewer entries can be written than the array length.
+     */
+    @Override
+    public void a(b output) {
+        int i;
+        if (this.count != 0) {
+            output.dr(1, this.count);
+        }
+        if (this.attributes != null && this.attributes.length > 0) {
+            for (i = 0; i < this.attributes.length; i++) {
+                Attribute element = this.attributes[i];
+                if (element != null) {
+                    output.b(2, element);
+                }
+            }
+        }
+        if (this.tags != null && this.tags.length > 0) {
+            for (i = 0; i < this.tags.length; i++) {
+                Attribute element = this.tags[i];
+                if (element != null) {
+                    output.b(3, element);
+                }
+            }
+        }
+        if (this.scores != null && this.scores.length > 0) {
+            for (i = 0; i < this.scores.length; i++) {
+                Attribute element = this.scores[i];
+                if (element != null) {
+                    output.b(4, element);
+                }
+            }
+        }
+        if (this.weights != null && this.weights.length > 0) {
+            for (i = 0; i < this.weights.length; i++) {
+                Attribute element = this.weights[i];
+                if (element != null) {
+                    output.b(5, element);
+                }
+            }
+        }
+        if (this.notes != null && this.notes.length > 0) {
+            for (i = 0; i < this.notes.length; i++) {
+                Attribute element = this.notes[i];
+                if (element != null) {
+                    output.b(6, element);
+                }
+            }
+        }
+        super.a(output);
+    }
+
+    /**
+     * Mirrors the write method element for element. Any change to which elements get written must
+     * be made here too.
+     */
+    @Override
+    protected int sG() {
+        int i;
+        int size = super.sG();
+        if (this.count != 0) {
+            size += b.dw(1, this.count);
+        }
+        if (this.attributes != null && this.attributes.length > 0) {
+            for (i = 0; i < this.attributes.length; i++) {
+                Attribute element = this.attributes[i];
+                if (element != null) {
+                    size += b.d(2, element);
+                }
+            }
+        }
+        if (this.tags != null && this.tags.length > 0) {
+            for (i = 0; i < this.tags.length; i++) {
+                Attribute element = this.tags[i];
+                if (element != null) {
+                    size += b.d(3, element);
+                }
+            }
+        }
+        if (this.scores != null && this.scores.length > 0) {
+            for (i = 0; i < this.scores.length; i++) {
+                Attribute element = this.scores[i];
+                if (element != null) {
+                    size += b.d(4, element);
+                }
+            }
+        }
+        if (this.weights != null && this.weights.length > 0) {
+            for (i = 0; i < this.weights.length; i++) {
+                Attribute element = this.weights[i];
+                if (element != null) {
+                    size += b.d(5, element);
+                }
+            }
+        }
+        if (this.notes != null && this.notes.length > 0) {
+            for (i = 0; i < this.notes.length; i++) {
+                Attribute element = this.notes[i];
+                if (element != null) {
+                    size += b.d(6, element);
+                }
+            }
+        }
+        return size;
+    }
+
+    public Profile mergeFrom(a input) {
+        while (true) {
+            int tag = input.cPH();
+            switch (tag) {
+                case 0:
+                    break;
+                // Tag 8 is field 1 with the varint wire type.
+                case 8:
+                    this.count = input.cPL();
+                    continue;
+                // Lists grow by appending. The count from m.c is added to the current length, the
+                // old elements are copied to the front, and that many new elements are read.
+                // Example: 2 existing elements and a count of 3 give 5 slots. Indices 2 and 3 are
+                // read, each followed by cPH, which consumes the next tag without checking it.
+                // Index 4 is read last, so the outer loop reads the tag that follows.
+                case 18:
+                    // i, length and newArray are declared here, but the later cases use them too
+                    // because they share the switch scope.
+                    int i;
+                    int length;
+                    int arrayLength = m.c(input, 18);
+                    if (this.attributes == null) {
+                        length = 0;
+                    } else {
+                        length = this.attributes.length;
+                    }
+                    Attribute[] newArray = new Attribute[(length + arrayLength)];
+                    if (length != 0) {
+                        System.arraycopy(this.attributes, 0, newArray, 0, length);
+                    }
+                    i = length;
+                    // The tag is read only between elements, which leaves the tag after the last
+                    // element for the outer loop.
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Attribute();
+                        input.o(newArray[i]);
+                        input.cPH();
+                        i++;
+                    }
+                    newArray[i] = new Attribute();
+                    input.o(newArray[i]);
+                    this.attributes = newArray;
+                    continue;
+                // Same append pattern as field 2, applied to tags.
+                case 26:
+                    i = m.c(input, 26);
+                    if (this.tags == null) {
+                        length = 0;
+                    } else {
+                        length = this.tags.length;
+                    }
+                    newArray = new Attribute[(length + i)];
+                    if (length != 0) {
+                        System.arraycopy(this.tags, 0, newArray, 0, length);
+                    }
+                    i = length;
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Attribute();
+                        input.o(newArray[i]);
+                        input.cPH();
+                        i++;
+                    }
+                    newArray[i] = new Attribute();
+                    input.o(newArray[i]);
+                    this.tags = newArray;
+                    continue;
+                // Same append pattern as field 2, applied to scores.
+                case 34:
+                    i = m.c(input, 34);
+                    if (this.scores == null) {
+                        length = 0;
+                    } else {
+                        length = this.scores.length;
+                    }
+                    newArray = new Attribute[(length + i)];
+                    if (length != 0) {
+                        System.arraycopy(this.scores, 0, newArray, 0, length);
+                    }
+                    i = length;
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Attribute();
+                        input.o(newArray[i]);
+                        input.cPH();
+                        i++;
+                    }
+                    newArray[i] = new Attribute();
+                    input.o(newArray[i]);
+                    this.scores = newArray;
+                    continue;
+                // Same append pattern as field 2, applied to weights.
+                case 42:
+                    i = m.c(input, 42);
+                    if (this.weights == null) {
+                        length = 0;
+                    } else {
+                        length = this.weights.length;
+                    }
+                    newArray = new Attribute[(length + i)];
+                    if (length != 0) {
+                        System.arraycopy(this.weights, 0, newArray, 0, length);
+                    }
+                    i = length;
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Attribute();
+                        input.o(newArray[i]);
+                        input.cPH();
+                        i++;
+                    }
+                    newArray[i] = new Attribute();
+                    input.o(newArray[i]);
+                    this.weights = newArray;
+                    continue;
+                // Same append pattern as field 2, applied to notes.
+                case 50:
+                    i = m.c(input, 50);
+                    if (this.notes == null) {
+                        length = 0;
+                    } else {
+                        length = this.notes.length;
+                    }
+                    newArray = new Attribute[(length + i)];
+                    if (length != 0) {
+                        System.arraycopy(this.notes, 0, newArray, 0, length);
+                    }
+                    i = length;
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Attribute();
+                        input.o(newArray[i]);
+                        input.cPH();
+                        i++;
+                    }
+                    newArray[i] = new Attribute();
+                    input.o(newArray[i]);
+                    this.notes = newArray;
+                    continue;
+                default:
+                    if (m.b(input, tag)) {
+                        continue;
+                    } else {
+                        break;
+                    }
+            }
+            return this;
+        }
+    }
+}

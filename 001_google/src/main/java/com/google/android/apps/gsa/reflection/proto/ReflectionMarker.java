@@ -1,0 +1,4 @@
+package com.google.android.apps.gsa.reflection.proto;
+
+public interface ReflectionMarker {
+}

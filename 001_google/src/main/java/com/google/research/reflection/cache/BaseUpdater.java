@@ -1,0 +1,10 @@
+package com.google.research.reflection.cache;
+
+import com.google.research.reflection.model.CalendarEvent;
+
+/**
+ * A predictor that also takes each incoming event through observe.
+ */
+public abstract class BaseUpdater extends BasePredictor {
+  abstract public void observe(CalendarEvent event);
+}

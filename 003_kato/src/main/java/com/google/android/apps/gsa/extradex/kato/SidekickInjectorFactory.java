@@ -1,0 +1,42 @@
+package com.google.android.apps.gsa.extradex.kato;
+
+import com.google.android.sidekick.main.inject.SidekickInjector;
+import com.google.android.velvet.VelvetComponents;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Top of the chain: the other factories in this package cast their provider's value to the
+ * SidekickInjector that this one yields.
+ */
+public final class SidekickInjectorFactory implements Factory {
+    private final SidekickModule module;
+    private final Provider contextProvider;
+
+    @Override
+    public Object get() {
+        return createSidekickInjector();
+    }
+
+    public SidekickInjectorFactory(SidekickModule module, Provider contextProvider) {
+        assert module != null;
+        this.module = module;
+        // Despite its name, contextProvider must yield VelvetComponents; any other type fails the
+        // cast in createSidekickInjector.
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    public SidekickInjector createSidekickInjector() {
+        SidekickInjector sidekickInjector = this.module.getSidekickInjector((VelvetComponents) this.contextProvider.get());
+        // Null fails here, before any factory downstream tries to use the injector.
+        if (sidekickInjector == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return sidekickInjector;
+    }
+
+    public static Factory create(SidekickModule module, Provider contextProvider) {
+        return new SidekickInjectorFactory(module, contextProvider);
+    }
+}

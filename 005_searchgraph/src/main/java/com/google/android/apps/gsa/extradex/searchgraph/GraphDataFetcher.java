@@ -1,0 +1,49 @@
+package com.google.android.apps.gsa.extradex.searchgraph;
+
+import com.google.android.search.core.input.GraphInput;
+import com.google.common.g.a.d;
+import com.google.common.g.a.o;
+import com.google.common.g.a.v;
+
+import concurrent.producers.Producer;
+import concurrent.producers.base.AbstractProducer;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Queries a {@link SearchGraph} with the input produced by the source.
+ */
+public final class GraphDataFetcher extends AbstractProducer {
+
+  final SearchGraph graph;
+  private final Executor executor;
+  private final Producer source;
+
+  /**
+   * @param graph the search graph
+   */
+  public GraphDataFetcher(SearchGraph graph, Executor executor, Producer source) {
+    // These checks run only with assertions enabled; otherwise a null argument is stored and can
+    // fail only later, when compute uses it.
+    assert graph != null;
+    this.graph = graph;
+    assert executor != null;
+    this.executor = executor;
+    assert source != null;
+    this.source = source;
+  }
+
+  @Override
+  protected v compute() {
+    return o.a(source.get(),
+               new d() {
+      @Override
+      public v az(Object form) {
+        // The source must produce a GraphInput; any other value throws ClassCastException at this
+        // cast.
+        return graph.fetchGraphData((GraphInput) form);
+      }
+    },
+               executor);
+  }
+}
