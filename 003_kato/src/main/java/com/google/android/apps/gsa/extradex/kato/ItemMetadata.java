@@ -1,0 +1,22 @@
+package com.google.android.apps.gsa.extradex.kato;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
+
+/**
+ * The metadata nested in an ItemMessage at field 2. It declares no field: whatever it reads is kept
+ * in unknownFieldData, so writing it back gives the same bytes.
+ */
+public final class ItemMetadata extends ExtendableMessageNano {
+    @Override
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0 || !storeUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+}
