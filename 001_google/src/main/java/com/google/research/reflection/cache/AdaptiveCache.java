@@ -57,7 +57,7 @@ public class AdaptiveCache extends EnsemblePredictor {
   }
 
   @Override
-  public void update(CalendarEvent event) {
+  public void recordEvent(CalendarEvent event) {
     int numFeatures = predictors.length;
     Integer type = (Integer) getOwner().getIdsByKey().get(event.getEventName());
     if (type == null) {
@@ -84,7 +84,7 @@ public class AdaptiveCache extends EnsemblePredictor {
     }
     // Update submodels
     for (BasePredictor predictor : predictors) {
-      predictor.update(event);
+      predictor.recordEvent(event);
     }
   }
 

@@ -3,8 +3,8 @@ package com.google.research.reflection.cache;
 import com.google.research.reflection.model.CalendarEvent;
 
 /**
- * A predictor that also takes each incoming event through observe.
+ * A predictor that also takes each incoming event through update.
  */
 public abstract class BaseUpdater extends BasePredictor {
-  abstract public void observe(CalendarEvent event);
+  abstract public void update(CalendarEvent event);
 }

@@ -12,7 +12,7 @@ public class HourCache extends PredictionCache {
 	}
 
 	@Override
-	public void update(CalendarEvent event) {
+	public void recordEvent(CalendarEvent event) {
 		recordAt(slotOf(event.getCalendar(), event.getLatitude(), event.getLongitude(), event.getScore(),
 		  event.getPriority()), event);
 	}

@@ -19,11 +19,11 @@ public class InverseFrequencyScorer extends BasePredictor {
   }
 
   /**
-   * Holds no state of its own because counts come from the owner, so update, save and load do
+   * Holds no state of its own because counts come from the owner, so recordEvent, save and load do
    * nothing.
    */
   @Override
-  public void update(CalendarEvent event) {
+  public void recordEvent(CalendarEvent event) {
   }
 
   @Override

@@ -16,7 +16,7 @@ public class KeyedCache extends RecentCache {
   }
 
   @Override
-  public void update(CalendarEvent event) {
+  public void recordEvent(CalendarEvent event) {
     // All recent samples are relevant
     for (Integer slot : (Set<Integer>)recent.keySet()) {
       // The event is recorded once for every recent key, each key acting as a slot.

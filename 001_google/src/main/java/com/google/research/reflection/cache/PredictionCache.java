@@ -43,7 +43,7 @@ public abstract class PredictionCache extends BasePredictor {
        // A repeat of the same type in the same slot within the interval is not counted again; the
        // slot is only remembered when an event is counted.
        if (lastSeen != null && event.getTime() - lastSeen <= getIntervalMillis()
-           && (int)slotHistory.get(type) == t) {
+           && Integer.valueOf(t).equals(slotHistory.get(type))) {
          return;
        }
        slotHistory.put(type, t);

@@ -54,7 +54,7 @@ public class RecentCache extends PredictionCache {
   }
 
   @Override
-  public void update(CalendarEvent event) {
+  public void recordEvent(CalendarEvent event) {
     int eventType = getOwner().getOrAddId(event.getEventName(), event.getTime());
     boolean found = false;
     for (Integer t : (Set<Integer>)recent.keySet()) {

@@ -11,7 +11,7 @@ public class WeekdayCache extends PredictionCache {
   }
 
   @Override
-  public void update(CalendarEvent event) {
+  public void recordEvent(CalendarEvent event) {
     recordAt(getWeekday(event.getCalendar()), event);
   }
 

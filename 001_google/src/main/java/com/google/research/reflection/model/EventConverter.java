@@ -11,13 +11,13 @@ public class EventConverter {
      */
     public static CalendarEvent convert(UsageRecord record) {
         CalendarEvent calendarEvent = new CalendarEvent();
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone(record.timeZoneId));
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone(record.action));
         c.setTimeInMillis(record.time);
         calendarEvent.setCalendar(c);
         // Example: "/app/a/b" splits into "", "app", "a" and "b". The empty part is skipped, "app"
         // is dropped, and the subject is "/a/b". A path with a single segment yields an empty
         // subject.
-        String[] data = record.eventPath.split("/");
+        String[] data = record.appTitle.split("/");
         StringBuilder sb = new StringBuilder();
         // Drop the first non-empty segment and rejoin the remaining ones with '/'.
         boolean first = true;
@@ -37,22 +37,22 @@ public class EventConverter {
         String subject = sb.toString();
         calendarEvent.setSubject(subject);
         calendarEvent.setPackageName(record.packageName);
-        calendarEvent.setOrganizer(record.organizer);
+        calendarEvent.setOrganizer(record.activityName);
         // The subject also serves as the event name.
         calendarEvent.setEventName(subject);
-        calendarEvent.setParticipantId(record.participantId);
+        calendarEvent.setParticipantId(record.category);
         calendarEvent.setLatitude(record.latitude);
         calendarEvent.setLongitude(record.longitude);
         calendarEvent.setDuration(record.duration);
-        calendarEvent.setNote(record.note);
-        calendarEvent.setAttendees(record.attendees);
-        calendarEvent.setAllDay(record.allDay);
-        calendarEvent.setRecurring(record.recurring);
-        calendarEvent.setReminder(record.reminder);
-        calendarEvent.setStartHour(record.startHour);
-        calendarEvent.setEndHour(record.endHour);
-        calendarEvent.setScore(record.score);
-        calendarEvent.setPriority(record.priority);
+        calendarEvent.setNote(record.deviceId);
+        calendarEvent.setAttendees(record.versionCode);
+        calendarEvent.setAllDay(record.wasForeground);
+        calendarEvent.setRecurring(record.wasCharging);
+        calendarEvent.setReminder(record.wasIdle);
+        calendarEvent.setStartHour(record.eventType);
+        calendarEvent.setEndHour(record.batteryLevel);
+        calendarEvent.setScore(record.screenState);
+        calendarEvent.setPriority(record.networkType);
         return calendarEvent;
     }
 }

@@ -10,6 +10,10 @@ import com.google.research.reflection.model.CalendarEvent;
 public class CellLocationSource {
     private TelephonyManager telephonyManager;
 
+    public CellLocationSource(TelephonyManager telephonyManager) {
+        this.telephonyManager = telephonyManager;
+    }
+
     /**
      * GSM cells put the cell id in score and the location area code in priority. CDMA cells put
      * the base station id and network id there instead.

@@ -304,7 +304,7 @@ public class EventLogStore {
         UsageRecord event = new UsageRecord();
         event.action = calendarEvent.getCalendar().getTimeZone().getID();
         event.time = calendarEvent.getCalendar().getTimeInMillis();
-        String valueOf = String.valueOf(calendarEvent.getName());
+        String valueOf = String.valueOf(calendarEvent.getEventName());
         // Package "a.b" and name "X" give "/a.b/X". A null name becomes "null".
         StringBuilder sb = new StringBuilder(String.valueOf(packageName).length() + 2 + String.valueOf(valueOf).length());
         sb.append("/").append(packageName).append("/").append(valueOf);
@@ -318,8 +318,8 @@ public class EventLogStore {
         event.wasForeground = false;
         event.wasCharging = false;
         event.wasIdle = false;
-        event.screenState = calendarEvent.getScreenState();
-        event.networkType = calendarEvent.getNetworkType();
+        event.screenState = calendarEvent.getScore();
+        event.networkType = calendarEvent.getPriority();
         return event;
     }
 }

@@ -10,6 +10,11 @@ public class LocationProvider {
     private q apiClient;
     private f locationApi;
 
+    public LocationProvider(q apiClient, f locationApi) {
+        this.apiClient = apiClient;
+        this.locationApi = locationApi;
+    }
+
     /**
      * When no location is available, the event keeps its existing coordinates.
      */

@@ -1,0 +1,122 @@
+package com.google.android.apps.gsa.extradex.reflection;
+
+import com.google.android.apps.gsa.shared.util.common.Logger;
+import com.google.research.reflection.cache.AdaptiveCache;
+import com.google.research.reflection.cache.UsageModel;
+import com.google.research.reflection.model.CalendarEvent;
+import com.google.research.reflection.model.EventConverter;
+import com.google.research.reflection.proto.UsageRecord;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One UsageModel per client id, kept in the model file, taught from the events that it logs into
+ * the EventLogStore. Blocked keys are kept out of a client's candidates.
+ */
+public class EventStore {
+    private final EventLogStore eventLogStore;
+    private final HashMap<String, UsageModel> models = new HashMap<>();
+    private final Map<String, Set<String>> blocked = new HashMap<>();
+    private File modelFile;
+
+    public EventStore(EventLogStore eventLogStore) {
+        this.eventLogStore = eventLogStore;
+    }
+
+    public void setModelFile(File modelFile) {
+        this.modelFile = modelFile;
+    }
+
+    public void addEvent(String pId, CalendarEvent event) {
+        eventLogStore.appendEvent(eventLogStore.toEvent(pId, event));
+        learn(pId, event);
+    }
+
+    private void learn(String pId, CalendarEvent event) {
+        UsageModel model = models.get(pId);
+        if (model == null) {
+            model = new UsageModel(new AdaptiveCache());
+            models.put(pId, model);
+        }
+        model.recordEvent(event);
+        model.updatePredictor(event);
+    }
+
+    public void flush() {
+        try (DataOutputStream out = new DataOutputStream(
+                new BufferedOutputStream(new FileOutputStream(modelFile)))) {
+            UsageModel.saveModels(out, models);
+        } catch (IOException e) {
+            Logger.error("EventStore", e, "Failed to write the models", new Object[0]);
+        }
+    }
+
+    public void loadModel() {
+        if (!modelFile.exists()) {
+            return;
+        }
+        try (DataInputStream in = new DataInputStream(
+                new BufferedInputStream(new FileInputStream(modelFile)))) {
+            UsageModel.loadModels(in, models);
+        } catch (IOException e) {
+            Logger.error("EventStore", e, "Failed to read the models", new Object[0]);
+            models.clear();
+        }
+    }
+
+    public void clearModel() {
+        models.clear();
+        modelFile.delete();
+    }
+
+    /** Teaches new models the logged events, a record's packageName being its client id. */
+    public void rebuildModel() {
+        for (UsageRecord record : eventLogStore.loadEvents()) {
+            learn(record.packageName, EventConverter.convert(record));
+        }
+        flush();
+    }
+
+    /** The client's keys, scored by its model for the event, best first. */
+    public List<WeightedKey> getCandidates(String pId, CalendarEvent event) {
+        List<WeightedKey> candidates = new ArrayList<>();
+        UsageModel model = models.get(pId);
+        if (model == null) {
+            return candidates;
+        }
+        float[] scores = model.predict(event.getCalendar(), event.getLatitude(), event.getLongitude(),
+                event.getScore(), event.getPriority());
+        Set<String> blockedKeys = blocked.getOrDefault(pId, new HashSet<>());
+        for (Map.Entry<String, Integer> entry : ((Map<String, Integer>) model.getIdsByKey()).entrySet()) {
+            if (!blockedKeys.contains(entry.getKey())) {
+                candidates.add(new WeightedKey(entry.getKey(), scores[entry.getValue()]));
+            }
+        }
+        candidates.sort((first, second) -> Float.compare(second.weight, first.weight));
+        return candidates;
+    }
+
+    /** Blocks the key for this client. */
+    public void saveEvent(String pId, String data) {
+        blocked.computeIfAbsent(pId, id -> new HashSet<>()).add(data);
+    }
+
+    public void clearAll() {
+        clearModel();
+        blocked.clear();
+        EventLogStore.deleteFilesBefore(Long.MAX_VALUE, eventLogStore.listLogFiles());
+    }
+}

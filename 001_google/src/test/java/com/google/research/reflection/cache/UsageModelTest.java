@@ -1,0 +1,107 @@
+package com.google.research.reflection.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.research.reflection.model.CalendarEvent;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.TimeZone;
+
+import org.junit.Test;
+
+public class UsageModelTest {
+
+  private static final long HOUR = 3600000L;
+
+  static CalendarEvent event(String name, long time) {
+    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    calendar.setTimeInMillis(time);
+    return new CalendarEvent(calendar, name, 0, 0, 0, 0);
+  }
+
+  static void learn(UsageModel model, CalendarEvent event) {
+    model.recordEvent(event);
+    model.updatePredictor(event);
+  }
+
+  /** Mornings open mail, evenings open music, over two weeks. */
+  static UsageModel trained() {
+    UsageModel model = new UsageModel(new AdaptiveCache());
+    for (int day = 0; day < 14; day++) {
+      learn(model, event("mail", day * 24 * HOUR + 8 * HOUR));
+      learn(model, event("mail", day * 24 * HOUR + 8 * HOUR + 60000));
+      learn(model, event("music", day * 24 * HOUR + 20 * HOUR));
+    }
+    return model;
+  }
+
+  static float score(UsageModel model, String key, int hour) {
+    Calendar at = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    at.setTimeInMillis(20 * 24 * HOUR + hour * HOUR);
+    float[] scores = model.predict(at, 0, 0, 0, 0);
+    return scores[(Integer) model.getIdsByKey().get(key)];
+  }
+
+  @Test
+  public void learnsAndPredictsByHour() {
+    UsageModel model = trained();
+    assertTrue(score(model, "mail", 8) > score(model, "music", 8));
+    assertTrue(score(model, "music", 20) > score(model, "mail", 20));
+  }
+
+  @Test
+  public void savesAndLoadsSeveralModels() throws Exception {
+    HashMap models = new HashMap();
+    models.put("first", trained());
+    UsageModel other = new UsageModel(new AdaptiveCache());
+    learn(other, event("maps", HOUR));
+    models.put("second", other);
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    UsageModel.saveModels(new DataOutputStream(bytes), models);
+
+    HashMap loaded = new HashMap();
+    UsageModel.loadModels(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), loaded);
+    assertEquals(models.keySet(), loaded.keySet());
+    UsageModel first = (UsageModel) loaded.get("first");
+    assertEquals(((UsageModel) models.get("first")).getIdsByKey(), first.getIdsByKey());
+    assertEquals(score(trained(), "mail", 8), score(first, "mail", 8), 1e-6f);
+    learn(first, event("music", 21 * 24 * HOUR));
+    assertEquals(15, first.getCount((Integer) first.getIdsByKey().get("music")));
+  }
+
+  @Test
+  public void evictsTheOldestLabelPast100() {
+    UsageModel model = new UsageModel(new AdaptiveCache());
+    for (int i = 0; i < 101; i++) {
+      learn(model, event("app" + i, i * 1000L));
+      learn(model, event("app" + i, i * 1000L + 10));
+    }
+    assertEquals(100, model.getIdsByKey().size());
+    assertFalse(model.getIdsByKey().containsKey("app0"));
+    assertEquals(0, model.getIdsByKey().get("app99"));
+    assertEquals(99, model.getIdsByKey().get("app100"));
+    assertEquals(2, model.getCount(0));
+    assertEquals(100, model.predict(event("x", 200000L).getCalendar(), 0, 0, 0, 0).length);
+  }
+
+  @Test
+  public void renamesKeysByPrefix() {
+    UsageModel model = new UsageModel(new AdaptiveCache());
+    learn(model, event("/old/a", 1));
+    learn(model, event("/new0", 2));
+    learn(model, event("/old/b", 3));
+    HashMap mapping = new HashMap();
+    model.renameKeysWithPrefix("/old/", "/new", mapping);
+    assertEquals("/new1", mapping.get("/old/a"));
+    assertEquals("/new2", mapping.get("/old/b"));
+    assertEquals(0, model.getIdsByKey().get("/new1"));
+    assertEquals(2, model.getIdsByKey().get("/new2"));
+  }
+}
