@@ -210,8 +210,8 @@ public class SportsCard extends NowCard {
         // the first team and its second score to the second team. A period with fewer scores adds
         // nothing for that side, so the two lists can differ in length.
         if (!cardData.hasNotStarted()) {
-            List<String> homeScores = Lists.bYK();
-            List<String> awayScores = Lists.bYK();
+            List<String> homeScores = Lists.newArrayList();
+            List<String> awayScores = Lists.newArrayList();
             for (PeriodScore inningScore : cardData.periods) {
                 if (inningScore.scores.length > 0) {
                     homeScores.add(inningScore.scores[0]);
@@ -427,7 +427,7 @@ public class SportsCard extends NowCard {
             return null;
         }
         boolean separateExtraStats = cardData.isAlternateFormat();
-        List<Integer> columnLabels = Lists.bYK();
+        List<Integer> columnLabels = Lists.newArrayList();
         // Column order follows list order. In alternate format, sport 0 appends label 1, and sport
         // 1 drops label 13 and appends label 1.
         switch (cardData.getSport()) {
