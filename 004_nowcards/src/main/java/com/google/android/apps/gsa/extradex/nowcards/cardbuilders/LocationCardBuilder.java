@@ -12,7 +12,7 @@ import com.google.protos.entries.Place;
 
 /**
  * Builds the card of a place that the user is at: the place module at the matched location, titled
- * with the place's name and opened in full.
+ * with the place's name and opened in full, with the place action (186) of the business card.
  */
 public class LocationCardBuilder {
     private final LocationHelper locationHelper;
