@@ -18,10 +18,7 @@ import com.google.android.voicesearch.processing.ActionProcessor;
 import com.google.android.voicesearch.processing.ProcessedAction;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -100,11 +97,6 @@ public final class ActionsExample {
   }
 
   public static void main(String[] args) {
-    System.setProperty("robolectric.usePreinstrumentedJars", "false");
-    Result result = new JUnitCore().run(Host.class);
-    for (Failure failure : result.getFailures()) {
-      System.out.println(failure.getTrace());
-    }
-    System.exit(result.wasSuccessful() ? 0 : 1);
+    RobolectricHost.run(Host.class);
   }
 }

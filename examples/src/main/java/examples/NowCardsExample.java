@@ -63,8 +63,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -76,10 +74,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class NowCardsExample {
   public static void main(String[] args) {
-    System.setProperty("robolectric.usePreinstrumentedJars", "false");
-    Result result = new JUnitCore().run(Host.class);
-    result.getFailures().forEach(failure -> System.out.println("FAILED: " + failure.getTrace()));
-    System.exit(result.wasSuccessful() ? 0 : 1);
+    RobolectricHost.run(Host.class);
   }
 
   @RunWith(RobolectricTestRunner.class)

@@ -26,10 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -40,12 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReflectionExample {
 
   public static void main(String[] args) {
-    System.setProperty("robolectric.usePreinstrumentedJars", "false");
-    Result result = new JUnitCore().run(Host.class);
-    for (Failure failure : result.getFailures()) {
-      System.out.println(failure.getTrace());
-    }
-    System.exit(result.wasSuccessful() ? 0 : 1);
+    RobolectricHost.run(Host.class);
   }
 
   @RunWith(RobolectricTestRunner.class)
