@@ -1,4 +1,4 @@
-// Host stand-in (stubs/): the play-services location API; it answers from the device's last known
+// Host stand-in (stubs/): the location API; it answers from the device's last known
 // locations.
 package com.google.android.gms.location;
 

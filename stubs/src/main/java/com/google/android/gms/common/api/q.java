@@ -1,4 +1,4 @@
-// Host stand-in (stubs/): the play-services client that the location API is asked through; it
+// Host stand-in (stubs/): the services client that the location API is asked through; it
 // holds the context it was made for.
 package com.google.android.gms.common.api;
 
