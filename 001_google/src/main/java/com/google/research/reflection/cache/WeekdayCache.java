@@ -12,7 +12,8 @@ public class WeekdayCache extends PredictionCache {
 
   @Override
   public void recordEvent(CalendarEvent event) {
-    recordAt(getWeekday(event.getCalendar()), event);
+    recordAt(slotOf(event.getCalendar(), event.getLatitude(), event.getLongitude(), event.getScore(),
+        event.getPriority()), event);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.google.research.reflection.cache;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,5 +104,21 @@ public class UsageModelTest {
     assertEquals("/new2", mapping.get("/old/b"));
     assertEquals(0, model.getIdsByKey().get("/new1"));
     assertEquals(2, model.getIdsByKey().get("/new2"));
+  }
+
+  @Test
+  public void weekendRuleLearnsAndPredictsWeekendsApart() {
+    UsageModel model = new UsageModel(new WeekendRule());
+    // Day 4 of the epoch is a Monday: docs on Mondays and Wednesdays, mail on Saturdays.
+    for (int week = 0; week < 3; week++) {
+      long monday = (4 + 7 * week) * 24 * HOUR + 9 * HOUR;
+      learn(model, event("/app/docs/Docs", monday));
+      learn(model, event("/app/docs/Docs", monday + 2 * 24 * HOUR));
+      learn(model, event("/app/mail/Mail", monday + 5 * 24 * HOUR));
+    }
+    float[] saturday = model.predict(event("x", 30 * 24 * HOUR).getCalendar(), 0, 0, 0, 0);
+    assertArrayEquals(new float[] {0, 1}, saturday, 1e-6f);
+    float[] wednesday = model.predict(event("x", 27 * 24 * HOUR).getCalendar(), 0, 0, 0, 0);
+    assertArrayEquals(new float[] {1, 0}, wednesday, 1e-6f);
   }
 }

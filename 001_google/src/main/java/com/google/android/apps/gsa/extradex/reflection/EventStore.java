@@ -2,6 +2,7 @@ package com.google.android.apps.gsa.extradex.reflection;
 
 import com.google.android.apps.gsa.shared.util.common.Logger;
 import com.google.research.reflection.cache.AdaptiveCache;
+import com.google.research.reflection.cache.MapStreamUtil;
 import com.google.research.reflection.cache.UsageModel;
 import com.google.research.reflection.model.CalendarEvent;
 import com.google.research.reflection.model.EventConverter;
@@ -17,19 +18,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * One UsageModel per client id, kept in the model file, taught from the events that it logs into
- * the EventLogStore. Blocked keys are kept out of a client's candidates.
+ * the EventLogStore. Blocked keys are kept out of a client's candidates, and saved with the models.
  */
 public class EventStore {
     private final EventLogStore eventLogStore;
     private final HashMap<String, UsageModel> models = new HashMap<>();
-    private final Map<String, Set<String>> blocked = new HashMap<>();
+    /** Each client's blocked keys, mapped to 1: MapStreamUtil streams nested maps, not sets. */
+    private final HashMap<String, HashMap<String, Integer>> blocked = new HashMap<>();
     private File modelFile;
 
     public EventStore(EventLogStore eventLogStore) {
@@ -59,6 +59,7 @@ public class EventStore {
         try (DataOutputStream out = new DataOutputStream(
                 new BufferedOutputStream(new FileOutputStream(modelFile)))) {
             UsageModel.saveModels(out, models);
+            MapStreamUtil.writeMap(out, blocked);
         } catch (IOException e) {
             Logger.error("EventStore", e, "Failed to write the models", new Object[0]);
         }
@@ -71,6 +72,7 @@ public class EventStore {
         try (DataInputStream in = new DataInputStream(
                 new BufferedInputStream(new FileInputStream(modelFile)))) {
             UsageModel.loadModels(in, models);
+            MapStreamUtil.readMapInto(in, String.class, String.class, Integer.class, blocked);
         } catch (IOException e) {
             Logger.error("EventStore", e, "Failed to read the models", new Object[0]);
             models.clear();
@@ -99,9 +101,9 @@ public class EventStore {
         }
         float[] scores = model.predict(event.getCalendar(), event.getLatitude(), event.getLongitude(),
                 event.getScore(), event.getPriority());
-        Set<String> blockedKeys = blocked.getOrDefault(pId, new HashSet<>());
+        Map<String, Integer> blockedKeys = blocked.getOrDefault(pId, new HashMap<>());
         for (Map.Entry<String, Integer> entry : ((Map<String, Integer>) model.getIdsByKey()).entrySet()) {
-            if (!blockedKeys.contains(entry.getKey())) {
+            if (!blockedKeys.containsKey(entry.getKey())) {
                 candidates.add(new WeightedKey(entry.getKey(), scores[entry.getValue()]));
             }
         }
@@ -109,9 +111,10 @@ public class EventStore {
         return candidates;
     }
 
-    /** Blocks the key for this client. */
+    /** Blocks the key for this client, and saves it with the models. */
     public void saveEvent(String pId, String data) {
-        blocked.computeIfAbsent(pId, id -> new HashSet<>()).add(data);
+        blocked.computeIfAbsent(pId, id -> new HashMap<>()).put(data, 1);
+        flush();
     }
 
     public void clearAll() {

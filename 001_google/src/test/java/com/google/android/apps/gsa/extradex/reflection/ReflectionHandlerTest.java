@@ -186,6 +186,10 @@ public class ReflectionHandlerTest {
     await();
     assertEquals(List.of(C), labels(lastProfile().tags));
     assertEquals("c.pkg/c.pkg.Main;a.pkg/a.pkg.Main;b.pkg/b.pkg.Main", predictions());
+
+    load(true).sendEvent("launcher", 1, null, null);
+    await();
+    assertEquals(List.of(C), labels(lastProfile().tags));
   }
 
   @Test
