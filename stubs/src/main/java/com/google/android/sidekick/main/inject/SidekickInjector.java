@@ -1,5 +1,5 @@
 // Host stand-in (stubs/): the host app's sidekick injector. It holds one of each manager, its
-// config, its store and two futures that the host completes, and hands out the same one each call.
+// config, its store and two pending futures, and hands out the same one each call.
 package com.google.android.sidekick.main.inject;
 
 import com.google.android.apps.gsa.sidekick.config.common.SidekickConfig;

@@ -59,7 +59,7 @@ public final class ActionGraphProducers implements ActionGraph {
     return new Builder();
   }
 
-  // The producers compute once: a second run gives the same future.
+  // The producers compute once: each run wraps the one stored result future in a new v.
   @Override
   public v<?> run() {
     return resultTask.FK();
@@ -78,7 +78,6 @@ public final class ActionGraphProducers implements ActionGraph {
 
     private SearchServicesBuilder searchServicesBuilder;
     private ActionPipeline actionPipeline;
-    private ProducerScopeModule producerScopeModule;
     private InputLoader inputLoader;
     private Executor executor;
 
@@ -95,7 +94,6 @@ public final class ActionGraphProducers implements ActionGraph {
     }
 
     public Builder producerScopeModule(ProducerScopeModule producerScopeModule) {
-      this.producerScopeModule = producerScopeModule;
       return this;
     }
 

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
- * The metadata nested in an ItemMessage at field 2. It declares no field: whatever it reads is kept
- * in unknownFieldData, so writing it back gives the same bytes.
+ * The metadata nested in an ItemMessage at field 2. It declares no field: it keeps every field it
+ * reads in unknownFieldData.
  */
 public final class ItemMetadata extends ExtendableMessageNano {
     @Override

@@ -59,6 +59,16 @@ public class PresentersTest {
     }
 
     @Test
+    public void aTutorialCardShowsItsImage() {
+        Card card = new NowCardBuilder(context, null, 1, null).setCardType(68).setImage(new Image().setUrl("https://img/2")).build();
+
+        View view = show(card);
+
+        assertEquals("qp_module_tutorial", view.getTag());
+        assertEquals("https://img/2", ((ImageRequest) view.findViewById(R.id.photo).getTag()).source.getUrl());
+    }
+
+    @Test
     public void anUnknownCardTypeFallsBackToTheListRow() {
         Card card = new NowCardBuilder(context, null, 1, null).setCardType(99).build();
 
