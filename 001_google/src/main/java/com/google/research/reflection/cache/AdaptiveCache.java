@@ -66,6 +66,8 @@ public class AdaptiveCache extends EnsemblePredictor {
          // The first type starts with one vector that has one weight per predictor.
          clusters = new ClusterWeights(1, numFeatures, learningRate);
          scores = new float[clusters.getCount()][clusters.getDimension()];
+         weighted = new float[scores.length][scores[0].length];
+         buffer = new float[clusters.getCount()];
        } else {
          // addVector throws unless newId equals the current vector count, so ids must arrive in
          // order.

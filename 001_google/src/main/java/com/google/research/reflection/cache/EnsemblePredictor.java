@@ -56,7 +56,9 @@ public class EnsemblePredictor extends BaseUpdater {
 		  Calendar cal, double latitude, double longitude, int durationMs, int priority) {
     float[] labelResults;
     for (int i = 0, length = predictors.length; i < length; i++) {
-      labelResults = predictors[i].predict(buffer, cal, latitude, longitude, durationMs, priority);
+      // Each member writes and normalizes its own array, so the sums in buffer are kept.
+      labelResults = predictors[i].predict(new float[buffer.length], cal, latitude, longitude,
+          durationMs, priority);
       for (Map.Entry entry : 
     	  (Set<Map.Entry>) getOwner().getIdsByKey().entrySet()) {
         int key = (Integer) entry.getValue();

@@ -117,8 +117,10 @@ public class ExponentialSmoothingPredictor extends BasePredictor {
   }
 
   private int getTimeBucket(Calendar cal) {
+    // Daily buckets include the year, so the day after December 31 is still a later bucket.
     return type == 0 ? cal.get(Calendar.HOUR_OF_DAY)
-        : type == 1 ? cal.get(Calendar.DAY_OF_YEAR) : cal.get(Calendar.WEEK_OF_YEAR);
+        : type == 1 ? cal.get(Calendar.YEAR) * 366 + cal.get(Calendar.DAY_OF_YEAR)
+        : cal.get(Calendar.WEEK_OF_YEAR);
   }
 
   @Override

@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public class KeyedCache extends RecentCache {
@@ -57,7 +58,12 @@ public class KeyedCache extends RecentCache {
       Integer toRemap = keyIds.size() - 1;
       Integer key = (Integer) keyIds.remove(remapType);
       if (key != null) {
-        // Transfer last id to freed slot
+        // Transfer last id to freed slot, and point the last key at it
+        for (Map.Entry entry : (Set<Map.Entry>) keyIds.entrySet()) {
+          if (toRemap.equals(entry.getValue())) {
+            entry.setValue(key);
+          }
+        }
         MapStreamUtil.remapKey(recent, key, toRemap);
         // Mode 0 moves only the slot key, because slots here are key ids.
         counts.moveSlot(key, toRemap, 0);

@@ -147,7 +147,10 @@ public class UsageModel {
       Arrays.fill(scratchBuffer, 0);
       return predictor.predict(scratchBuffer, cal, latitude, longitude, duration, priority);
     } else {
-      scratchBuffer[0] = 1;
+      // With no keys yet the buffer is empty and is returned as it is.
+      if (scratchBuffer.length == 1) {
+        scratchBuffer[0] = 1;
+      }
       return scratchBuffer;
     }
   }

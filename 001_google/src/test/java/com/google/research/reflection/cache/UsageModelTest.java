@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -120,5 +121,44 @@ public class UsageModelTest {
     assertArrayEquals(new float[] {0, 1}, saturday, 1e-6f);
     float[] wednesday = model.predict(event("x", 27 * 24 * HOUR).getCalendar(), 0, 0, 0, 0);
     assertArrayEquals(new float[] {1, 0}, wednesday, 1e-6f);
+  }
+
+  @Test
+  public void anEmptyModelPredictsNothingAndOneTypeScoresOne() {
+    Calendar noon = event("x", 12 * HOUR).getCalendar();
+    assertEquals(0, new UsageModel(new AdaptiveCache()).predict(noon, 0, 0, 0, 0).length);
+    AdaptiveCache cache = new AdaptiveCache();
+    learn(new UsageModel(cache), event("mail", HOUR));
+    assertArrayEquals(new float[] {1}, cache.predict(new float[1], noon, 0, 0, 0, 0), 1e-6f);
+  }
+
+  @Test
+  public void ensembleAddsUpItsMembers() {
+    UsageModel model = new UsageModel(new EnsemblePredictor());
+    for (int day = 0; day < 14; day++) {
+      learn(model, event("mail", day * 24 * HOUR + 8 * HOUR));
+      learn(model, event("music", day * 24 * HOUR + 20 * HOUR));
+    }
+    assertTrue(score(model, "mail", 8) > score(model, "music", 8));
+    assertTrue(score(model, "music", 20) > score(model, "mail", 20));
+  }
+
+  @Test
+  public void smoothingGoesOnPastTheYearsEnd() {
+    float[][] predictions = new float[2][];
+    long[] starts = {LocalDate.of(2026, 6, 1).toEpochDay(), LocalDate.of(2026, 12, 28).toEpochDay()};
+    for (int i = 0; i < 2; i++) {
+      UsageModel model = new UsageModel(new ExponentialSmoothingPredictor());
+      for (int day = 0; day < 10; day++) {
+        long morning = (starts[i] + day) * 24 * HOUR + 8 * HOUR;
+        learn(model, event("mail", morning));
+        learn(model, event("mail", morning + HOUR));
+        learn(model, event("mail", morning + 2 * HOUR));
+        learn(model, event("music", morning + 12 * HOUR));
+      }
+      long later = (starts[i] + 10) * 24 * HOUR + 12 * HOUR;
+      predictions[i] = model.predict(event("x", later).getCalendar(), 0, 0, 0, 0).clone();
+    }
+    assertArrayEquals(predictions[0], predictions[1], 1e-6f);
   }
 }

@@ -237,7 +237,7 @@ public class EventLogStore {
 
     /**
      * Returns false for an unparseable record or time going backwards. It returns true at end of
-     * file or on other I/O errors, keeping what was read.
+     * file, a record cut short included, or on other I/O errors, keeping what was read.
      */
     static boolean readEventFile(File myFile, List<UsageRecord> list) {
         DataInputStream dataInputStream = null;
@@ -250,7 +250,7 @@ public class EventLogStore {
                 if (buffer == null || buffer.length < readInt) {
                     buffer = new byte[readInt];
                 }
-                dataInputStream.read(buffer, 0, readInt);
+                dataInputStream.readFully(buffer, 0, readInt);
                 UsageRecord record = UsageRecord.parseFrom(com.google.i.a.a.p(buffer, 0, readInt));
                 if (record == null) {
                     Logger.warn("ObservedEventLogger", "Failed to parse Event protocol buffer.", new Object[0]);

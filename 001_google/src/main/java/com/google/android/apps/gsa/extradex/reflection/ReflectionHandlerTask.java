@@ -79,6 +79,9 @@ class ReflectionHandlerTask extends NamedTask {
         if (this.prefs.getBoolean("GEL.GSAPrefs.debug_app_prediction", false)) {
             eventLogger = new EventLogger(cacheDir, ReflectionService.DEBUG_LOG_CONFIG);
         } else if (cacheDir.exists()) {
+            for (File file : cacheDir.listFiles()) {
+                file.delete();
+            }
             cacheDir.delete();
         }
         return new ReflectionHandler(this.executor, eventStore, eventBuilder, blockFilter, launchableFilter, appSource, predictionSaver, cacheCleaner, eventLogger);
