@@ -117,7 +117,7 @@ public class CardBuilder2 {
 
    public Module buildBusinessCard(Context context, boolean withTitle) {
       Module module = null;
-      if(this.placeInfo.place != null) {
+      if(this.placeInfo != null && this.placeInfo.place != null) {
          Location firstLocation;
          // With no locations, the place module is built with a null first location.
          if(this.locations.length > 0) {

@@ -144,8 +144,8 @@ public class NowModulePresenter extends QpPresenter {
             }
         }
         // Image type 2 shows the image as a web logo, and any other type shows it as a photo. With
-        // no image, a bundled asset is used when the layout has a photo stub. Otherwise the stub
-        // is inflated invisible (4), which keeps its space in the layout.
+        // no image, a bundled asset is used when the layout has a photo stub. Otherwise, when space
+        // is reserved and the layout has the stub, it is inflated invisible (4) to keep that space.
         if (content.image != null) {
             if (content.getImageType() == 2) {
                 showWebLogo(rowView, content.image);
@@ -154,7 +154,7 @@ public class NowModulePresenter extends QpPresenter {
             }
         } else if (content.hasAsset() && rowView.findViewById(R.id.photo_stub) != null) {
             showAssetImage(rowView, content);
-        } else if (content.getReserveImageSpace()) {
+        } else if (content.getReserveImageSpace() && rowView.findViewById(R.id.photo_stub) != null) {
             ((ViewStub) rowView.findViewById(R.id.photo_stub)).inflate().setVisibility(4);
         }
         // A new toggle presenter is created on every populate and replaces any earlier one.

@@ -312,6 +312,10 @@ public class SportsCard extends NowCard {
             }
             details = buildLinescore(context, cardData, contentDescription);
         } else {
+            // The team stats table needs exactly two teams as well.
+            if (cardData.teams.length != 2) {
+                return null;
+            }
             details = buildPlayerStats(context, cardData, contentDescription);
         }
         if (details == null) {

@@ -87,9 +87,9 @@ public class SimpleCardBuilder {
          }
       }
 
-      // Card photos are copied into the action only when the source has no link and the action
-      // carries no photos of its own.
-      if(card.photos.length > 0 && !hasSource(card.source) && module.clickAction.actionData.photos.length == 0) {
+      // Card photos are copied into the action, if there is one, only when the source has no link
+      // and the action carries no photos of its own.
+      if(card.photos.length > 0 && !hasSource(card.source) && module.clickAction != null && module.clickAction.actionData.photos.length == 0) {
          module.clickAction.actionData.photos = card.photos;
       }
 

@@ -83,6 +83,7 @@ public class EntryCardsTest {
         Module unnamed = bakery(null).buildBusinessCard(context, false);
         assertEquals("Call Bakery", unnamed.secondaryAction.actionData.label);
         assertNull(unnamed.placeModule.title);
+        assertNull(new CardBuilder2(new BusinessEntry(), new com.google.protos.entries.Entry(), rendering, null).buildBusinessCard(context, true));
     }
 
     private static Entry match(String firstScore, boolean notStarted) {

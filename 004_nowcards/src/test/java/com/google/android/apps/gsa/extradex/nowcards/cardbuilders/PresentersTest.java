@@ -79,6 +79,16 @@ public class PresentersTest {
     }
 
     @Test
+    public void reservedImageSpaceNeedsAPhotoStub() {
+        Card listRow = new NowCardBuilder(context, null, 1, null).setCardType(54).build();
+        listRow.content.reserveImageSpace = true;
+        assertEquals(View.INVISIBLE, show(listRow).findViewById(R.id.content_photo).getVisibility());
+        Card carousel = new NowCardBuilder(context, null, 1, null).setCardType(64).build();
+        carousel.content.reserveImageSpace = true;
+        assertEquals("qp_module_small_carousel", show(carousel).getTag());
+    }
+
+    @Test
     public void parkingPresenterFillsTheRow() {
         Card card = new Card();
         card.parking = new ParkingInfo();

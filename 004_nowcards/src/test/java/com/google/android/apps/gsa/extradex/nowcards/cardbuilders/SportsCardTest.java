@@ -146,5 +146,8 @@ public class SportsCardTest {
         assertEquals("Team GP W T L PTS", statHeaders(4, false));
         assertEquals("Team GP W L T PF PA", statHeaders(5, false));
         assertEquals("a game without stats has no table", 2, build(game(0, 2, 0)).modules.length);
+        SportsGame oneTeam = game(0, 2, 0);
+        oneTeam.teams = new Team[] {oneTeam.teams[0]};
+        assertEquals("a game with one team has no table", 2, build(oneTeam).modules.length);
     }
 }

@@ -79,6 +79,8 @@ public class CardHelpersTest {
         assertEquals(true, list.modules[1].followsImage);
         assertEquals("Fair", list.modules[1].clickAction.actionData.label);
         assertEquals(card.photos, list.modules[1].clickAction.actionData.photos);
+        entry.actions[0].type = 3;
+        assertNull(SimpleCardBuilder.buildCardList(context, new ImageHelper(), entry, card, 7).modules[1].clickAction);
     }
 
     @Test
