@@ -4,11 +4,11 @@ import com.google.android.apps.gsa.extradex.searchgraph.GraphDataFetcher;
 import com.google.android.apps.gsa.extradex.searchgraph.GraphInfoFetcher;
 import com.google.android.apps.gsa.extradex.searchgraph.SearchGraph;
 import com.google.android.search.core.input.GraphInput;
-import com.google.common.g.a.v;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import concurrent.producers.base.AbstractProducer;
+import dagger.producers.internal.AbstractProducer;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -20,15 +20,15 @@ public final class SearchGraphExample {
   /** The host's search graph: counts the input's words, and lists them sorted. */
   static final class WordGraph implements SearchGraph {
     @Override
-    public v fetchGraphData(GraphInput input) {
-      return new v<>(Futures.immediateFuture(input.getText().split("\\s+").length + " words"));
+    public ListenableFuture fetchGraphData(GraphInput input) {
+      return Futures.immediateFuture(input.getText().split("\\s+").length + " words");
     }
 
     @Override
-    public v fetchGraphInfo(GraphInput input) {
+    public ListenableFuture fetchGraphInfo(GraphInput input) {
       String[] words = input.getText().toLowerCase().split("\\s+");
       Arrays.sort(words);
-      return new v<>(Futures.immediateFuture(String.join(",", words)));
+      return Futures.immediateFuture(String.join(",", words));
     }
   }
 
@@ -36,8 +36,8 @@ public final class SearchGraphExample {
     String text = args.length > 0 ? String.join(" ", args) : "Weather in Zurich tomorrow";
     AbstractProducer source = new AbstractProducer() {
       @Override
-      protected v compute() {
-        return new v<>(Futures.immediateFuture(new GraphInput(text)));
+      protected ListenableFuture compute() {
+        return Futures.immediateFuture(new GraphInput(text));
       }
     };
     ExecutorService executor = Executors.newSingleThreadExecutor();

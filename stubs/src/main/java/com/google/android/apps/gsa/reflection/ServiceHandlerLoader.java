@@ -3,9 +3,9 @@ package com.google.android.apps.gsa.reflection;
 
 import com.google.android.apps.gsa.shared.util.GsaPreferences;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface ServiceHandlerLoader {
 
-  v loadServiceHandler(ReflectionService service, TaskRunner taskRunner, GsaPreferences prefs);
+  ListenableFuture loadServiceHandler(ReflectionService service, TaskRunner taskRunner, GsaPreferences prefs);
 }

@@ -12,15 +12,15 @@ import com.google.android.sidekick.main.entry.EntryManager;
 import com.google.android.sidekick.main.gcm.GcmRegistrar;
 import com.google.android.sidekick.main.training.TrainingManager;
 import com.google.android.sidekick.main.trigger.TriggerManager;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
 public class SidekickInjector {
 
   private final TriggerManager triggerManager = new TriggerManager();
   private final EntryGroup entryGroup = new EntryGroup();
-  private final v<Object> pendingFuture = new v<>(SettableFuture.create());
-  private final v<Object> futureSupplier = new v<>(SettableFuture.create());
+  private final ListenableFuture<Object> pendingFuture = SettableFuture.create();
+  private final ListenableFuture<Object> futureSupplier = SettableFuture.create();
   private final EntryManager entryManager = new EntryManager();
   private final SessionManager sessionManager = new SessionManager();
   private final TrainingManager trainingManager = new TrainingManager();
@@ -40,11 +40,11 @@ public class SidekickInjector {
     return entryGroup;
   }
 
-  public v<Object> getPendingFuture() {
+  public ListenableFuture<Object> getPendingFuture() {
     return pendingFuture;
   }
 
-  public v<Object> getFutureSupplier() {
+  public ListenableFuture<Object> getFutureSupplier() {
     return futureSupplier;
   }
 

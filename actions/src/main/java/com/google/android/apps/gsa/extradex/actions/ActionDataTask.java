@@ -1,7 +1,10 @@
 package com.google.android.apps.gsa.extradex.actions;
 
 import com.google.common.a.s;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import dagger.producers.internal.AbstractProducer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -10,7 +13,7 @@ import java.util.concurrent.Executor;
  * Supplies the pipeline input by calling loadInput on executor. As loadInput stands, the value
  * produced is always null.
  */
-public final class ActionDataTask extends a.b.a.a_2 {
+public final class ActionDataTask extends AbstractProducer {
 
   private final Executor executor;
   final ActionPipeline pipeline;
@@ -22,8 +25,8 @@ public final class ActionDataTask extends a.b.a.a_2 {
     this.executor = executor;
   }
 
-  protected v uN() {
-    return a.b.a.b_2.a(new Callable<s>() {
+  protected ListenableFuture compute() {
+    return Futures.submit(new Callable<s>() {
       @Override
       public s call() {
         return pipeline.loadInput();

@@ -5,7 +5,11 @@ import com.google.android.apps.gsa.producers.scope.ProducerScopeModule;
 import com.google.android.search.core.SearchServicesBuilder;
 import com.google.android.search.core.state.ActionGraph;
 import com.google.android.search.core.state.InputLoader;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -59,17 +63,17 @@ public final class ActionGraphProducers implements ActionGraph {
     return new Builder();
   }
 
-  // The producers compute once: each run wraps the one stored result future in a new v.
+  // The producers compute once: each run returns the one stored result future.
   @Override
-  public v<?> run() {
-    return resultTask.FK();
+  public ListenableFuture<?> run() {
+    return resultTask.get();
   }
 
-  private static a.b.b_2 producer(final Callable<Object> value, final Executor executor) {
-    return new a.b.a.a_2() {
+  private static Producer producer(final Callable<Object> value, final Executor executor) {
+    return new AbstractProducer() {
       @Override
-      protected v uN() {
-        return a.b.a.b_2.a(value, executor);
+      protected ListenableFuture compute() {
+        return Futures.submit(value, executor);
       }
     };
   }

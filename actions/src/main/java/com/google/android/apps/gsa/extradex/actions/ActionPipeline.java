@@ -8,7 +8,7 @@ import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.voicesearch.processing.ActionProcessor;
 import com.google.android.voicesearch.processing.ProcessedAction;
 import com.google.common.a.s;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public class ActionPipeline {
    * input may be null, and loadInput always returns null as it stands. request.getRequest() is
    * read only when the background task runs, not when the task is scheduled.
    */
-  v scheduleProcess(
+  ListenableFuture scheduleProcess(
       final s input, BackgroundExecutor executor, final Query query, final RequestState request) {
     return executor.submit(new Callable<ProcessedAction>() {
       @Override
@@ -47,7 +47,7 @@ public class ActionPipeline {
     });
   }
 
-  v scheduleResult(
+  ListenableFuture scheduleResult(
       final ProcessedAction result, CallbackExecutor executor) {
     return executor.post(new Runnable() {
       @Override

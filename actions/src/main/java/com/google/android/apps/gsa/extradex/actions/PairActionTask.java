@@ -2,9 +2,12 @@ package com.google.android.apps.gsa.extradex.actions;
 
 import com.google.android.apps.gsa.producers.runner.CallbackExecutor;
 import com.google.android.voicesearch.processing.ProcessedAction;
-import com.google.common.g.a.d;
-import com.google.common.g.a.o;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducer;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -13,15 +16,15 @@ import java.util.concurrent.Executor;
  * Joins two values into one scheduleResult call. The ProcessedAction comes from firstSource and
  * the CallbackExecutor from secondSource.
  */
-public final class PairActionTask extends a.b.a.a_2 {
+public final class PairActionTask extends AbstractProducer {
 
   private final Executor executor;
   final ActionPipeline pipeline;
-  private final a.b.b_2 firstSource;
-  private final a.b.b_2 secondSource;
+  private final Producer firstSource;
+  private final Producer secondSource;
 
-  public PairActionTask(ActionPipeline pipeline, Executor executor, a.b.b_2 firstSource
-      , a.b.b_2 secondSource) {
+  public PairActionTask(ActionPipeline pipeline, Executor executor, Producer firstSource
+      , Producer secondSource) {
     assert pipeline != null;
     this.pipeline = pipeline;
     assert executor != null;
@@ -33,13 +36,13 @@ public final class PairActionTask extends a.b.a.a_2 {
   }
 
   // Waits for the processed action and its executor, then schedules delivery.
-  protected v uN() {
+  protected ListenableFuture compute() {
     // Index 0 is cast to ProcessedAction and index 1 to CallbackExecutor. Swapping firstSource and
     // secondSource throws ClassCastException.
-    return o.a(o.a(new v[]{
-        firstSource.FK(), secondSource.FK()}), new d<List<Object>, Object>() {
+    return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{
+        firstSource.get(), secondSource.get()}), new AsyncFunction<List<Object>, Object>() {
       @Override
-      public v az(List<Object> rawResult) {
+      public ListenableFuture apply(List<Object> rawResult) {
         return pipeline.scheduleResult(
             (ProcessedAction) rawResult.get(0)
             , (CallbackExecutor) rawResult.get(1));

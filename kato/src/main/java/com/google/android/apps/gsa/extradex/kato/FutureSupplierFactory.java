@@ -1,7 +1,7 @@
 package com.google.android.apps.gsa.extradex.kato;
 
 import com.google.android.sidekick.main.inject.SidekickInjector;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -25,8 +25,8 @@ public final class FutureSupplierFactory implements Factory {
         this.injectorProvider = injectorProvider;
     }
 
-    public v createFutureSupplier() {
-        v futureSupplier = this.module.getFutureSupplier((SidekickInjector) this.injectorProvider.get());
+    public ListenableFuture createFutureSupplier() {
+        ListenableFuture futureSupplier = this.module.getFutureSupplier((SidekickInjector) this.injectorProvider.get());
         // A null supplier becomes a NullPointerException here, before any consumer sees it.
         if (futureSupplier == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

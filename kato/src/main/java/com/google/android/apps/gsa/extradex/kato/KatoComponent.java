@@ -18,7 +18,7 @@ import com.google.android.sidekick.main.inject.SidekickInjector;
 import com.google.android.sidekick.main.training.TrainingManager;
 import com.google.android.sidekick.main.trigger.TriggerManager;
 import com.google.android.velvet.VelvetComponents;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -82,12 +82,12 @@ public final class KatoComponent {
         return (EntryGroup) this.entryGroup.get();
     }
 
-    public v pendingFuture() {
-        return (v) this.pendingFuture.get();
+    public ListenableFuture pendingFuture() {
+        return (ListenableFuture) this.pendingFuture.get();
     }
 
-    public v futureSupplier() {
-        return (v) this.futureSupplier.get();
+    public ListenableFuture futureSupplier() {
+        return (ListenableFuture) this.futureSupplier.get();
     }
 
     public EntryManager entryManager() {

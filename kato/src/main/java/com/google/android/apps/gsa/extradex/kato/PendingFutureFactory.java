@@ -1,7 +1,7 @@
 package com.google.android.apps.gsa.extradex.kato;
 
 import com.google.android.sidekick.main.inject.SidekickInjector;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -25,8 +25,8 @@ public final class PendingFutureFactory implements Factory {
         this.injectorProvider = injectorProvider;
     }
 
-    public v createPendingFuture() {
-        v pendingFuture = this.module.getPendingFuture((SidekickInjector) this.injectorProvider.get());
+    public ListenableFuture createPendingFuture() {
+        ListenableFuture pendingFuture = this.module.getPendingFuture((SidekickInjector) this.injectorProvider.get());
         // Null is refused here so consumers never receive a missing future.
         if (pendingFuture == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

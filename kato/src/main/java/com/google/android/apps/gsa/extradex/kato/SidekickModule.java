@@ -14,7 +14,7 @@ import com.google.android.sidekick.main.inject.SidekickInjector;
 import com.google.android.sidekick.main.training.TrainingManager;
 import com.google.android.sidekick.main.trigger.TriggerManager;
 import com.google.android.velvet.VelvetComponents;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Each method only forwards to an object already held by its argument; nothing is created or
@@ -37,11 +37,11 @@ class SidekickModule {
         return injector.getEntryGroup();
     }
 
-    v getPendingFuture(SidekickInjector injector) {
+    ListenableFuture getPendingFuture(SidekickInjector injector) {
         return injector.getPendingFuture();
     }
 
-    v getFutureSupplier(SidekickInjector injector) {
+    ListenableFuture getFutureSupplier(SidekickInjector injector) {
         return injector.getFutureSupplier();
     }
 

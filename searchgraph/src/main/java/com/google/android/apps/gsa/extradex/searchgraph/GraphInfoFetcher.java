@@ -1,12 +1,12 @@
 package com.google.android.apps.gsa.extradex.searchgraph;
 
 import com.google.android.search.core.input.GraphInput;
-import com.google.common.g.a.d;
-import com.google.common.g.a.o;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import concurrent.producers.Producer;
-import concurrent.producers.base.AbstractProducer;
+import dagger.producers.Producer;
+import dagger.producers.internal.AbstractProducer;
 
 import java.util.concurrent.Executor;
 
@@ -34,12 +34,12 @@ public final class GraphInfoFetcher extends AbstractProducer {
   }
 
   @Override
-  protected v compute() {
-    return o.a(source.get(),
-          new d() {
+  protected ListenableFuture compute() {
+    return Futures.transformAsync(source.get(),
+          new AsyncFunction() {
 
       @Override
-      public v az(Object eventInfo) {
+      public ListenableFuture apply(Object eventInfo) {
         // eventInfo must be a GraphInput; any other value from the source throws
         // ClassCastException here.
         return graph.fetchGraphInfo((GraphInput) eventInfo);

@@ -1,14 +1,14 @@
 package com.google.android.apps.gsa.extradex.searchgraph;
 
 import com.google.android.search.core.input.GraphInput;
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The search graph that the fetchers query; the host app hands an implementation in.
  */
 public interface SearchGraph {
 
-  v fetchGraphData(GraphInput input);
+  ListenableFuture fetchGraphData(GraphInput input);
 
-  v fetchGraphInfo(GraphInput input);
+  ListenableFuture fetchGraphInfo(GraphInput input);
 }

@@ -3,11 +3,11 @@ package com.google.android.apps.gsa.extradex.searchgraph;
 import static org.junit.Assert.assertEquals;
 
 import com.google.android.search.core.input.GraphInput;
-import com.google.common.g.a.v;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import concurrent.producers.base.AbstractProducer;
+import dagger.producers.internal.AbstractProducer;
 
 import org.junit.Test;
 
@@ -16,21 +16,21 @@ public class GraphFetcherTest {
   /** Answers each call with the call's name and the input's text. */
   private static final SearchGraph GRAPH = new SearchGraph() {
     @Override
-    public v fetchGraphData(GraphInput input) {
-      return new v<>(Futures.immediateFuture("data:" + input.getText()));
+    public ListenableFuture fetchGraphData(GraphInput input) {
+      return Futures.immediateFuture("data:" + input.getText());
     }
 
     @Override
-    public v fetchGraphInfo(GraphInput input) {
-      return new v<>(Futures.immediateFuture("info:" + input.getText()));
+    public ListenableFuture fetchGraphInfo(GraphInput input) {
+      return Futures.immediateFuture("info:" + input.getText());
     }
   };
 
   private static AbstractProducer source(final String text) {
     return new AbstractProducer() {
       @Override
-      protected v compute() {
-        return new v<>(Futures.immediateFuture(new GraphInput(text)));
+      protected ListenableFuture compute() {
+        return Futures.immediateFuture(new GraphInput(text));
       }
     };
   }

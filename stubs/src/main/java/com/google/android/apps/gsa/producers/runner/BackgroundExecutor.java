@@ -2,7 +2,7 @@
 // task on a real background thread.
 package com.google.android.apps.gsa.producers.runner;
 
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
@@ -17,7 +17,7 @@ public class BackgroundExecutor {
           .setNameFormat("BackgroundExecutor-%d").setDaemon(true).build()));
 
   /** The future holds what the task gives. */
-  public <T> v<T> submit(Callable<T> task) {
-    return new v<>(executor.submit(task));
+  public <T> ListenableFuture<T> submit(Callable<T> task) {
+    return executor.submit(task);
   }
 }

@@ -2,7 +2,7 @@
 // in the order posted, on its one callback thread.
 package com.google.android.apps.gsa.producers.runner;
 
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
@@ -19,7 +19,7 @@ public class CallbackExecutor {
           new ThreadFactoryBuilder().setNameFormat(THREAD_NAME).setDaemon(true).build()));
 
   /** The future is done once the task has run. */
-  public v<?> post(Runnable task) {
-    return new v<>(executor.submit(task));
+  public ListenableFuture<?> post(Runnable task) {
+    return executor.submit(task);
   }
 }

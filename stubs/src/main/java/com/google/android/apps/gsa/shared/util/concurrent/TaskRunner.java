@@ -2,7 +2,7 @@
 // given, on a real background thread.
 package com.google.android.apps.gsa.shared.util.concurrent;
 
-import com.google.common.g.a.v;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -22,7 +22,7 @@ public class TaskRunner {
   }
 
   /** The future holds what the task's call gives. */
-  public v<Object> submit(NamedTask task) {
-    return new v<>(executor.submit((java.util.concurrent.Callable<Object>) task));
+  public ListenableFuture<Object> submit(NamedTask task) {
+    return executor.submit((java.util.concurrent.Callable<Object>) task);
   }
 }
