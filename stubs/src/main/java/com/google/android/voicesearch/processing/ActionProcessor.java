@@ -3,9 +3,9 @@ package com.google.android.voicesearch.processing;
 
 import com.google.android.apps.gsa.search.shared.actions.ActionData;
 import com.google.android.apps.gsa.shared.search.Query;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 public interface ActionProcessor {
 
-  ProcessedAction process(Query query, ActionData actionData, Object request, s input);
+  ProcessedAction process(Query query, ActionData actionData, Object request, Supplier input);
 }

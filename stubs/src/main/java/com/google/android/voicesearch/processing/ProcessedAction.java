@@ -4,16 +4,16 @@ package com.google.android.voicesearch.processing;
 
 import com.google.android.apps.gsa.search.shared.actions.ActionData;
 import com.google.android.apps.gsa.shared.search.Query;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 public class ProcessedAction {
 
   private final Query query;
   private final ActionData actionData;
   private final Object request;
-  private final s input;
+  private final Supplier input;
 
-  public ProcessedAction(Query query, ActionData actionData, Object request, s input) {
+  public ProcessedAction(Query query, ActionData actionData, Object request, Supplier input) {
     this.query = query;
     this.actionData = actionData;
     this.request = request;

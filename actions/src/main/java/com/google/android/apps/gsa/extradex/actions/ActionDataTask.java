@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.actions;
 
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -26,9 +26,9 @@ public final class ActionDataTask extends AbstractProducer {
   }
 
   protected ListenableFuture compute() {
-    return Futures.submit(new Callable<s>() {
+    return Futures.submit(new Callable<Supplier>() {
       @Override
-      public s call() {
+      public Supplier call() {
         return pipeline.loadInput();
       }
     }, executor);

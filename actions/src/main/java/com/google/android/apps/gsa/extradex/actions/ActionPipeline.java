@@ -7,7 +7,7 @@ import com.google.android.apps.gsa.search.shared.actions.ActionData;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.voicesearch.processing.ActionProcessor;
 import com.google.android.voicesearch.processing.ProcessedAction;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public class ActionPipeline {
   }
 
   // No input is loaded here; processing receives null.
-  s loadInput() {
+  Supplier loadInput() {
     return null;
   }
 
@@ -38,7 +38,7 @@ public class ActionPipeline {
    * read only when the background task runs, not when the task is scheduled.
    */
   ListenableFuture scheduleProcess(
-      final s input, BackgroundExecutor executor, final Query query, final RequestState request) {
+      final Supplier input, BackgroundExecutor executor, final Query query, final RequestState request) {
     return executor.submit(new Callable<ProcessedAction>() {
       @Override
       public ProcessedAction call() {

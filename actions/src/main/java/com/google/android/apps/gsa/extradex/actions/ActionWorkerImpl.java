@@ -15,7 +15,7 @@ import com.google.android.search.core.state.RobinService;
 import com.google.android.search.core.worker.ActionWorker;
 import com.google.android.voicesearch.VoiceRecognizer;
 import com.google.android.voicesearch.processing.ProcessedAction;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 /**
  * The action worker that EntryPoint.createActionWorker builds. ActionRunner hands it each processed
@@ -27,20 +27,20 @@ public class ActionWorkerImpl implements ActionWorker {
   private final SearchServices searchServices;
   private final VoiceRecognizer voiceRecognizer;
   private final RequestState requestState;
-  private final s cardFeedbackHandler;
-  private final s pendingActionsChecker;
+  private final Supplier cardFeedbackHandler;
+  private final Supplier pendingActionsChecker;
   private final TaskRunner taskRunner;
   private final Context context;
   private final ApiService apiService;
   private final SoundLevelProvider soundLevelProvider;
   private final BaseHelper baseHelper;
-  private final s serializerFactory;
+  private final Supplier serializerFactory;
   private final SearchParameters searchParameters;
 
   public ActionWorkerImpl(RobinService robinService, SearchServices searchServices,
-      VoiceRecognizer voiceRecognizer, RequestState requestState, s cardFeedbackHandler,
-      s pendingActionsChecker, TaskRunner taskRunner, Context context, ApiService apiService,
-      SoundLevelProvider soundLevelProvider, BaseHelper baseHelper, s serializerFactory,
+      VoiceRecognizer voiceRecognizer, RequestState requestState, Supplier cardFeedbackHandler,
+      Supplier pendingActionsChecker, TaskRunner taskRunner, Context context, ApiService apiService,
+      SoundLevelProvider soundLevelProvider, BaseHelper baseHelper, Supplier serializerFactory,
       SearchParameters searchParameters) {
     this.robinService = robinService;
     this.searchServices = searchServices;

@@ -3,7 +3,7 @@ package com.google.android.apps.gsa.extradex.actions;
 import com.google.android.apps.gsa.producers.runner.BackgroundExecutor;
 import com.google.android.apps.gsa.search.core.request.state.RequestState;
 import com.google.android.apps.gsa.shared.search.Query;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -55,7 +55,7 @@ public final class CombinedActionTask extends AbstractProducer {
       @Override
       public ListenableFuture apply(List<Object> rawResult) {
         return pipeline.scheduleProcess(
-            (s) rawResult.get(0)
+            (Supplier) rawResult.get(0)
             , (BackgroundExecutor) rawResult.get(1)
             , (Query) rawResult.get(2)
             , (RequestState) rawResult.get(3));

@@ -84,7 +84,8 @@ import com.google.android.voicesearch.modular.PumpkinModularActionFactory;
 import com.google.android.voicesearch.modular.SearchConfigAdapter;
 import com.google.android.voicesearch.processing.ActionProcessor;
 import com.google.android.voicesearch.processing.ActionV2Processor;
-import com.google.common.a.s;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -104,7 +105,7 @@ public class EntryPoint implements ActionComponentsFactory {
      * that searchParameters is the last constructor argument here, although it is the fourth
      * parameter of this method.
      */
-    public ActionWorker createActionWorker(final RobinService robinService, final SearchServices searchServices, final VoiceRecognizer voiceRecognizer, final SearchParameters searchParameters, final RequestState serializer, final s cardFeedbackHandler, final s pendingActionsChecker, final TaskRunner taskRunner, final Context context, final ApiService googleApi, final SoundLevelProvider soundLevelProvider, final BaseHelper sidekickApiHelper, final s serializerFactory) {
+    public ActionWorker createActionWorker(final RobinService robinService, final SearchServices searchServices, final VoiceRecognizer voiceRecognizer, final SearchParameters searchParameters, final RequestState serializer, final Supplier cardFeedbackHandler, final Supplier pendingActionsChecker, final TaskRunner taskRunner, final Context context, final ApiService googleApi, final SoundLevelProvider soundLevelProvider, final BaseHelper sidekickApiHelper, final Supplier serializerFactory) {
         final ActionWorkerImpl actionWorkerImpl = new ActionWorkerImpl(robinService, searchServices, voiceRecognizer, serializer, cardFeedbackHandler, pendingActionsChecker, taskRunner, context, googleApi, soundLevelProvider,
             sidekickApiHelper, serializerFactory, searchParameters);
         // The worker is stored before it is returned. The AtomicReference lets createActionGraph
@@ -125,7 +126,7 @@ public class EntryPoint implements ActionComponentsFactory {
      * A new ActivityLauncher is built for every executor factory from context, activityStarter,
      * baseHelper and taskRunner. The same activityStarter is also passed on directly.
      */
-    public ActionExecutorFactory createActionExecutorFactory(final Context context, final SearchSessionFactory searchSessionFactory, final EventBus eventBus, final PackageManager packageManager, final boolean supportsMusicVolumeController, final ActivityStarter activityStarter, final BaseHelper baseHelper, final s cardFeedbackHandler, final s pendingActionsChecker, final s popupHandler, final NotificationManager manager, final TaskRunner taskRunner) {
+    public ActionExecutorFactory createActionExecutorFactory(final Context context, final SearchSessionFactory searchSessionFactory, final EventBus eventBus, final PackageManager packageManager, final boolean supportsMusicVolumeController, final ActivityStarter activityStarter, final BaseHelper baseHelper, final Supplier cardFeedbackHandler, final Supplier pendingActionsChecker, final Supplier popupHandler, final NotificationManager manager, final TaskRunner taskRunner) {
         return new ActionExecutorFactoryImpl(context, searchSessionFactory, eventBus, packageManager, supportsMusicVolumeController, new ActivityLauncher(context, activityStarter, baseHelper, taskRunner),
             activityStarter, cardFeedbackHandler, pendingActionsChecker, popupHandler, manager, taskRunner);
     }
@@ -136,10 +137,10 @@ public class EntryPoint implements ActionComponentsFactory {
      * PumpkinLoader. It is wrapped together with serializer in a new PumpkinActionParser, so each
      * processor gets its own parser.
      */
-    public ActionProcessor createActionProcessor(final Context context, final ContactResolver queryPrefetcherContacts, final ApiService apiService, final s apiServicePopupHandler,
+    public ActionProcessor createActionProcessor(final Context context, final ContactResolver queryPrefetcherContacts, final ApiService apiService, final Supplier apiServicePopupHandler,
                                      final GsaConfigFlags gsaConfigFlags, final ContentResolver contentResolver, final SearchSettings settings, final boolean isSidekickRunning,
-                                     final BaseHelper baseHelper, final s connectedClients, final RequestState serializer, final PumpkinLoader experimentNameStrategy,
-                                     final OmegaApi omegaApi, final s androidAppsHandlerFactory, final CardDismissalHandler cardDismissalHandler, final CardEventManager cardEventManager,
+                                     final BaseHelper baseHelper, final Supplier connectedClients, final RequestState serializer, final PumpkinLoader experimentNameStrategy,
+                                     final OmegaApi omegaApi, final Supplier androidAppsHandlerFactory, final CardDismissalHandler cardDismissalHandler, final CardEventManager cardEventManager,
                                      final CardShowingDebugListener cardShowingDebugListener, final ActionV2Processor vpContacts, final SidekickConnection tgPropagator) {
         return new ActionProcessorImpl(context, queryPrefetcherContacts, apiService, apiServicePopupHandler, gsaConfigFlags, contentResolver, settings, isSidekickRunning,
             baseHelper, connectedClients, serializer, new PumpkinActionParser(experimentNameStrategy, serializer), omegaApi, androidAppsHandlerFactory,
@@ -148,8 +149,8 @@ public class EntryPoint implements ActionComponentsFactory {
 
 
     public ActionV2Processor createActionV2Processor(final CoreServices baseDirectoryManager, final ContactResolver queryPrefetcherContacts, final SessionIdFactory sessionIdFactory, final ApiService apiService,
-                                     final s apiServicePopupHandler, final GsaConfigFlags gsaConfigFlags, final ContentResolver contentResolver, final SearchSettings settings,
-                                     final boolean isGel, final BaseHelper baseHelper, final s connectedClients, final RequestState serializer,
+                                     final Supplier apiServicePopupHandler, final GsaConfigFlags gsaConfigFlags, final ContentResolver contentResolver, final SearchSettings settings,
+                                     final boolean isGel, final BaseHelper baseHelper, final Supplier connectedClients, final RequestState serializer,
                                      final SoundLevelProvider soundLevelProvider, final HandsFreeSettings handsFreeSettings, final PumpkinLoader experimentNameStrategy, final CardDismissalHandler cardDismissalHandler,
                                      final CardEventManager cardEventManager, final CardShowingDebugListener cardShowingDebugListener, final HandsFreeFeatures handsFreeFeatures, final SearchConfigFactory searchConfigFactory,
                                      final NamespacedSettingsFactory namespacedSettingsFactory, final ExperimentNameStrategy tgPropagator, final TaskRunner taskRunner, final Clock clock) {
@@ -172,12 +173,12 @@ public class EntryPoint implements ActionComponentsFactory {
      * errorPageSettingsController is used twice: once inside the new CardDisplayPolicy together
      * with isGel, and once as a direct argument of the factory.
      */
-    public CardDecisionFactory createCardDecisionFactory(final Context context, final BaseHelper baseHelper, final s cardFeedbackHandler, final long maxResponseTimeMs, final boolean isGel, final SpeechSettings errorPageSettingsController, final ExperimentNameStrategy experimentNameStrategy) {
+    public CardDecisionFactory createCardDecisionFactory(final Context context, final BaseHelper baseHelper, final Supplier cardFeedbackHandler, final long maxResponseTimeMs, final boolean isGel, final SpeechSettings errorPageSettingsController, final ExperimentNameStrategy experimentNameStrategy) {
         return new CardDecisionFactoryImpl(context, baseHelper, cardFeedbackHandler, maxResponseTimeMs, new CardDisplayPolicy(isGel, errorPageSettingsController), errorPageSettingsController,
             new ExperimentHelper(context, experimentNameStrategy));
     }
 
-    public CardController createCardController(final ExperimentNameStrategy experimentNameStrategy, final UiThreadRunner cardRendererView, final RobinService robinService, final s popupHandle, final CardRenderer cardRenderer,
+    public CardController createCardController(final ExperimentNameStrategy experimentNameStrategy, final UiThreadRunner cardRendererView, final RobinService robinService, final Supplier popupHandle, final CardRenderer cardRenderer,
                                           final ActionData actionData, final ViewStateChanger stateChanger, final EventBus eventBus, final BaseHelper baseHelper,
                                           final CardEventManager cardEventManager) {
         return new ActionCardController(experimentNameStrategy, cardRendererView, robinService, popupHandle, cardRenderer, actionData, stateChanger, eventBus, baseHelper, cardEventManager);
@@ -192,7 +193,7 @@ public class EntryPoint implements ActionComponentsFactory {
         // The cast always holds, because createActionWorker is the only code that sets the
         // reference, and it only ever stores an ActionWorkerImpl.
         final ActionWorkerImpl actionWorker = (ActionWorkerImpl) mActionWorkerImpl.get();
-        com.google.common.a.j.cd(actionWorker);
+        Preconditions.checkNotNull(actionWorker);
         // The executor and the ProducerScopeModule use the same scope, nextIntentNextIntentImpl,
         // so the graph runs under the scope it was given.
         final Executor executor = searchServicesBuilder.getExecutors().forScope(nextIntentNextIntentImpl);
@@ -203,7 +204,7 @@ public class EntryPoint implements ActionComponentsFactory {
     }
 
     public PumpkinModularActionFactory createPumpkinModularActionFactory(final Context context, final BaseHelper baseHelper, final PumpkinLoader constantSpeechRecognizerFactory,
-            final ContactResolver contacts, final SearchSettings prefs, final CardShowingDebugListener actionV2ClientIds, final s serviceState,
+            final ContactResolver contacts, final SearchSettings prefs, final CardShowingDebugListener actionV2ClientIds, final Supplier serviceState,
             final SpeechSettings speechHelperFactory) {
         return new PumpkinModularActionFactoryImpl(context, baseHelper, constantSpeechRecognizerFactory, contacts, prefs, actionV2ClientIds, serviceState, speechHelperFactory);
     }

@@ -9,7 +9,7 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.apps.gsa.shared.util.events.EventBus;
 import com.google.android.search.core.SearchSessionFactory;
 import com.google.android.voicesearch.fragments.executor.ActionExecutorFactory;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 /** The action executor factory that EntryPoint.createActionExecutorFactory builds. */
 public class ActionExecutorFactoryImpl implements ActionExecutorFactory {
@@ -21,16 +21,16 @@ public class ActionExecutorFactoryImpl implements ActionExecutorFactory {
   private final boolean supportsMusicVolumeController;
   private final ActivityLauncher activityLauncher;
   private final ActivityStarter activityStarter;
-  private final s cardFeedbackHandler;
-  private final s pendingActionsChecker;
-  private final s popupHandler;
+  private final Supplier cardFeedbackHandler;
+  private final Supplier pendingActionsChecker;
+  private final Supplier popupHandler;
   private final NotificationManager notificationManager;
   private final TaskRunner taskRunner;
 
   public ActionExecutorFactoryImpl(Context context, SearchSessionFactory searchSessionFactory,
       EventBus eventBus, PackageManager packageManager, boolean supportsMusicVolumeController,
-      ActivityLauncher activityLauncher, ActivityStarter activityStarter, s cardFeedbackHandler,
-      s pendingActionsChecker, s popupHandler, NotificationManager notificationManager,
+      ActivityLauncher activityLauncher, ActivityStarter activityStarter, Supplier cardFeedbackHandler,
+      Supplier pendingActionsChecker, Supplier popupHandler, NotificationManager notificationManager,
       TaskRunner taskRunner) {
     this.context = context;
     this.searchSessionFactory = searchSessionFactory;

@@ -20,7 +20,7 @@ import com.google.android.speech.lookup.GsaConfigFlags;
 import com.google.android.voicesearch.processing.ActionProcessor;
 import com.google.android.voicesearch.processing.ActionV2Processor;
 import com.google.android.voicesearch.processing.ProcessedAction;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 /**
  * The action processor that EntryPoint.createActionProcessor builds. ActionPipeline calls process
@@ -31,17 +31,17 @@ public class ActionProcessorImpl implements ActionProcessor {
   private final Context context;
   private final ContactResolver contactResolver;
   private final ApiService apiService;
-  private final s apiServicePopupHandler;
+  private final Supplier apiServicePopupHandler;
   private final GsaConfigFlags gsaConfigFlags;
   private final ContentResolver contentResolver;
   private final SearchSettings settings;
   private final boolean isSidekickRunning;
   private final BaseHelper baseHelper;
-  private final s connectedClients;
+  private final Supplier connectedClients;
   private final RequestState requestState;
   private final PumpkinActionParser actionParser;
   private final OmegaApi omegaApi;
-  private final s androidAppsHandlerFactory;
+  private final Supplier androidAppsHandlerFactory;
   private final CardDismissalHandler cardDismissalHandler;
   private final CardEventManager cardEventManager;
   private final CardShowingDebugListener cardShowingDebugListener;
@@ -49,10 +49,10 @@ public class ActionProcessorImpl implements ActionProcessor {
   private final SidekickConnection sidekickConnection;
 
   public ActionProcessorImpl(Context context, ContactResolver contactResolver,
-      ApiService apiService, s apiServicePopupHandler, GsaConfigFlags gsaConfigFlags,
+      ApiService apiService, Supplier apiServicePopupHandler, GsaConfigFlags gsaConfigFlags,
       ContentResolver contentResolver, SearchSettings settings, boolean isSidekickRunning,
-      BaseHelper baseHelper, s connectedClients, RequestState requestState,
-      PumpkinActionParser actionParser, OmegaApi omegaApi, s androidAppsHandlerFactory,
+      BaseHelper baseHelper, Supplier connectedClients, RequestState requestState,
+      PumpkinActionParser actionParser, OmegaApi omegaApi, Supplier androidAppsHandlerFactory,
       CardDismissalHandler cardDismissalHandler, CardEventManager cardEventManager,
       CardShowingDebugListener cardShowingDebugListener, ActionV2Processor actionV2Processor,
       SidekickConnection sidekickConnection) {
@@ -79,7 +79,7 @@ public class ActionProcessorImpl implements ActionProcessor {
 
   /** The processed action for the query and action data, with the request and input given. */
   @Override
-  public ProcessedAction process(Query query, ActionData actionData, Object request, s input) {
+  public ProcessedAction process(Query query, ActionData actionData, Object request, Supplier input) {
     return new ProcessedAction(query, actionData, request, input);
   }
 }

@@ -27,7 +27,7 @@ import com.google.android.velvet.VelvetApplication;
 import com.google.android.voicesearch.modular.HandsFreeSettings;
 import com.google.android.voicesearch.modular.SearchConfigAdapter;
 import com.google.android.voicesearch.processing.ActionV2Processor;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 /** The second action processor that EntryPoint.createActionV2Processor builds. */
 public class ActionV2ProcessorImpl implements ActionV2Processor {
@@ -38,13 +38,13 @@ public class ActionV2ProcessorImpl implements ActionV2Processor {
   private final CardDismissalHandler cardDismissalHandler;
   private final ApiService apiService;
   private final BaseHelper baseHelper;
-  private final s apiServicePopupHandler;
+  private final Supplier apiServicePopupHandler;
   private final GsaConfigFlags gsaConfigFlags;
   private final ContactNameLookup contactNameLookup;
   private final ContentResolver contentResolver;
   private final SearchSettings settings;
   private final boolean isGel;
-  private final s connectedClients;
+  private final Supplier connectedClients;
   private final RequestState requestState;
   private final Object components;
   private final SoundLevelProvider soundLevelProvider;
@@ -64,9 +64,9 @@ public class ActionV2ProcessorImpl implements ActionV2Processor {
 
   public ActionV2ProcessorImpl(Context context, ContactResolver contactResolver,
       SessionIdFactory sessionIdFactory, CardDismissalHandler cardDismissalHandler,
-      ApiService apiService, BaseHelper baseHelper, s apiServicePopupHandler,
+      ApiService apiService, BaseHelper baseHelper, Supplier apiServicePopupHandler,
       GsaConfigFlags gsaConfigFlags, ContactNameLookup contactNameLookup,
-      ContentResolver contentResolver, SearchSettings settings, boolean isGel, s connectedClients,
+      ContentResolver contentResolver, SearchSettings settings, boolean isGel, Supplier connectedClients,
       RequestState requestState, Object components, SoundLevelProvider soundLevelProvider,
       HandsFreeSettings handsFreeSettings, PumpkinActionParser actionParser,
       VelvetApplication globals, ExperimentHelper experimentHelper,

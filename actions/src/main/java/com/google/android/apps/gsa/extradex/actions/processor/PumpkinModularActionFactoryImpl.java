@@ -9,7 +9,7 @@ import com.google.android.apps.gsa.speech.settings.SpeechSettings;
 import com.google.android.search.core.CardShowingDebugListener;
 import com.google.android.voicesearch.modular.PumpkinLoader;
 import com.google.android.voicesearch.modular.PumpkinModularActionFactory;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 /** The modular action factory that EntryPoint.createPumpkinModularActionFactory builds. */
 public class PumpkinModularActionFactoryImpl implements PumpkinModularActionFactory {
@@ -20,12 +20,12 @@ public class PumpkinModularActionFactoryImpl implements PumpkinModularActionFact
   private final ContactResolver contactResolver;
   private final SearchSettings settings;
   private final CardShowingDebugListener cardShowingDebugListener;
-  private final s serviceState;
+  private final Supplier serviceState;
   private final SpeechSettings speechSettings;
 
   public PumpkinModularActionFactoryImpl(Context context, BaseHelper baseHelper,
       PumpkinLoader pumpkinLoader, ContactResolver contactResolver, SearchSettings settings,
-      CardShowingDebugListener cardShowingDebugListener, s serviceState,
+      CardShowingDebugListener cardShowingDebugListener, Supplier serviceState,
       SpeechSettings speechSettings) {
     this.context = context;
     this.baseHelper = baseHelper;

@@ -10,7 +10,7 @@ import com.google.android.apps.gsa.shared.util.events.EventBus;
 import com.google.android.apps.gsa.shared.view.state.ViewStateChanger;
 import com.google.android.search.core.CardEventManager;
 import com.google.android.search.core.state.RobinService;
-import com.google.common.a.s;
+import com.google.common.base.Supplier;
 
 /** The card controller that EntryPoint.createCardController builds for one action. */
 public class ActionCardController implements CardController {
@@ -18,7 +18,7 @@ public class ActionCardController implements CardController {
   private final ExperimentNameStrategy experimentNameStrategy;
   private final UiThreadRunner uiThreadRunner;
   private final RobinService robinService;
-  private final s popupHandler;
+  private final Supplier popupHandler;
   private final CardRenderer cardRenderer;
   private final ActionData actionData;
   private final ViewStateChanger viewStateChanger;
@@ -27,7 +27,7 @@ public class ActionCardController implements CardController {
   private final CardEventManager cardEventManager;
 
   public ActionCardController(ExperimentNameStrategy experimentNameStrategy,
-      UiThreadRunner uiThreadRunner, RobinService robinService, s popupHandler,
+      UiThreadRunner uiThreadRunner, RobinService robinService, Supplier popupHandler,
       CardRenderer cardRenderer, ActionData actionData, ViewStateChanger viewStateChanger,
       EventBus eventBus, BaseHelper baseHelper, CardEventManager cardEventManager) {
     this.experimentNameStrategy = experimentNameStrategy;
