@@ -1,5 +1,8 @@
 package com.google.android.apps.gsa.extradex.secondscreen;
 
+import com.google.android.apps.gsa.sidekick.shared.cards.Card;
+import com.google.android.apps.gsa.sidekick.shared.cards.TypedCard;
+
 class CardTypeFilter implements com.google.common.base.Predicate {
     final SecondScreenManager owner;
 
@@ -10,12 +13,11 @@ class CardTypeFilter implements com.google.common.base.Predicate {
     @Override
     public boolean apply(Object obj) {
         // Non-Card input throws ClassCastException; null throws NullPointerException.
-        return isCardOfType((com.google.android.apps.gsa.sidekick.shared.cards.Card) obj);
+        return isCardOfType((Card) obj);
     }
 
-    public boolean isCardOfType(com.google.android.apps.gsa.sidekick.shared.cards.Card card) {
-        Class<? extends Object> cardClass = card.getClass();
+    public boolean isCardOfType(Card card) {
         // Also matches subclasses and implementers of TypedCard.
-        return com.google.android.apps.gsa.sidekick.shared.cards.TypedCard.class.isAssignableFrom(cardClass);
+        return TypedCard.class.isAssignableFrom(card.getClass());
     }
 }

@@ -1,6 +1,8 @@
 package com.google.android.apps.gsa.extradex.secondscreen;
 
-class StartTask extends com.google.android.apps.gsa.shared.util.concurrent.NamedTask {
+import com.google.android.apps.gsa.shared.util.concurrent.NamedTask;
+
+class StartTask extends NamedTask {
     final SecondScreenManager owner;
 
     StartTask(SecondScreenManager manager, String name) {
