@@ -38,10 +38,10 @@ public final class GraphDataFetcher extends AbstractProducer {
     return Futures.transformAsync(source.get(),
                new AsyncFunction() {
       @Override
-      public ListenableFuture apply(Object form) {
+      public ListenableFuture apply(Object input) {
         // The source must produce a GraphInput; any other value throws ClassCastException at this
         // cast.
-        return graph.fetchGraphData((GraphInput) form);
+        return graph.fetchGraphData((GraphInput) input);
       }
     },
                executor);

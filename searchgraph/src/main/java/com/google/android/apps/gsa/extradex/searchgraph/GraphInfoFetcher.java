@@ -39,10 +39,10 @@ public final class GraphInfoFetcher extends AbstractProducer {
           new AsyncFunction() {
 
       @Override
-      public ListenableFuture apply(Object eventInfo) {
-        // eventInfo must be a GraphInput; any other value from the source throws
+      public ListenableFuture apply(Object input) {
+        // input must be a GraphInput; any other value from the source throws
         // ClassCastException here.
-        return graph.fetchGraphInfo((GraphInput) eventInfo);
+        return graph.fetchGraphInfo((GraphInput) input);
       }
     },
                executor);
