@@ -105,8 +105,8 @@ public class EntryPoint implements ActionComponentsFactory {
      * that searchParameters is the last constructor argument here, although it is the fourth
      * parameter of this method.
      */
-    public ActionWorker createActionWorker(final RobinService robinService, final SearchServices searchServices, final VoiceRecognizer voiceRecognizer, final SearchParameters searchParameters, final RequestState serializer, final Supplier cardFeedbackHandler, final Supplier pendingActionsChecker, final TaskRunner taskRunner, final Context context, final ApiService googleApi, final SoundLevelProvider soundLevelProvider, final BaseHelper sidekickApiHelper, final Supplier serializerFactory) {
-        final ActionWorkerImpl actionWorkerImpl = new ActionWorkerImpl(robinService, searchServices, voiceRecognizer, serializer, cardFeedbackHandler, pendingActionsChecker, taskRunner, context, googleApi, soundLevelProvider,
+    public ActionWorker createActionWorker(final RobinService robinService, final SearchServices searchServices, final VoiceRecognizer voiceRecognizer, final SearchParameters searchParameters, final RequestState requestState, final Supplier cardFeedbackHandler, final Supplier pendingActionsChecker, final TaskRunner taskRunner, final Context context, final ApiService googleApi, final SoundLevelProvider soundLevelProvider, final BaseHelper sidekickApiHelper, final Supplier serializerFactory) {
+        final ActionWorkerImpl actionWorkerImpl = new ActionWorkerImpl(robinService, searchServices, voiceRecognizer, requestState, cardFeedbackHandler, pendingActionsChecker, taskRunner, context, googleApi, soundLevelProvider,
             sidekickApiHelper, serializerFactory, searchParameters);
         // The worker is stored before it is returned. The AtomicReference lets createActionGraph
         // read it from another thread without extra locking.
@@ -118,8 +118,8 @@ public class EntryPoint implements ActionComponentsFactory {
         return new CardFactoryImpl(context, baseHelper, helperFactory);
     }
 
-    public ControllerFactory createControllerFactory(final Context context, final SearchSettings settings, final ControllerCallbacks cardFactory, final TaskRunner taskRunner, final BackgroundTaskController backgroundTaskController, final ClientFeaturesFactory clientFeaturesFactory, final SearchStateChanger stateChanger, final ExperimentNameStrategy experimentNameStrategy, final BaseHelper baseHelper) {
-        return new ControllerFactoryImpl(context, settings, cardFactory, taskRunner, backgroundTaskController, clientFeaturesFactory, stateChanger, experimentNameStrategy, baseHelper);
+    public ControllerFactory createControllerFactory(final Context context, final SearchSettings settings, final ControllerCallbacks callbacks, final TaskRunner taskRunner, final BackgroundTaskController backgroundTaskController, final ClientFeaturesFactory clientFeaturesFactory, final SearchStateChanger stateChanger, final ExperimentNameStrategy experimentNameStrategy, final BaseHelper baseHelper) {
+        return new ControllerFactoryImpl(context, settings, callbacks, taskRunner, backgroundTaskController, clientFeaturesFactory, stateChanger, experimentNameStrategy, baseHelper);
     }
 
     /**
@@ -133,55 +133,55 @@ public class EntryPoint implements ActionComponentsFactory {
 
 
     /**
-     * Every argument passes through in its original order, except experimentNameStrategy, a
-     * PumpkinLoader. It is wrapped together with serializer in a new PumpkinActionParser, so each
-     * processor gets its own parser.
+     * Every argument passes through in its original order, except pumpkinLoader. It is wrapped
+     * together with requestState in a new PumpkinActionParser, so each processor gets its own
+     * parser.
      */
-    public ActionProcessor createActionProcessor(final Context context, final ContactResolver queryPrefetcherContacts, final ApiService apiService, final Supplier apiServicePopupHandler,
+    public ActionProcessor createActionProcessor(final Context context, final ContactResolver contactResolver, final ApiService apiService, final Supplier apiServicePopupHandler,
                                      final GsaConfigFlags gsaConfigFlags, final ContentResolver contentResolver, final SearchSettings settings, final boolean isSidekickRunning,
-                                     final BaseHelper baseHelper, final Supplier connectedClients, final RequestState serializer, final PumpkinLoader experimentNameStrategy,
+                                     final BaseHelper baseHelper, final Supplier connectedClients, final RequestState requestState, final PumpkinLoader pumpkinLoader,
                                      final OmegaApi omegaApi, final Supplier androidAppsHandlerFactory, final CardDismissalHandler cardDismissalHandler, final CardEventManager cardEventManager,
-                                     final CardShowingDebugListener cardShowingDebugListener, final ActionV2Processor vpContacts, final SidekickConnection tgPropagator) {
-        return new ActionProcessorImpl(context, queryPrefetcherContacts, apiService, apiServicePopupHandler, gsaConfigFlags, contentResolver, settings, isSidekickRunning,
-            baseHelper, connectedClients, serializer, new PumpkinActionParser(experimentNameStrategy, serializer), omegaApi, androidAppsHandlerFactory,
-            cardDismissalHandler, cardEventManager, cardShowingDebugListener, vpContacts, tgPropagator);
+                                     final CardShowingDebugListener cardShowingDebugListener, final ActionV2Processor actionV2Processor, final SidekickConnection sidekickConnection) {
+        return new ActionProcessorImpl(context, contactResolver, apiService, apiServicePopupHandler, gsaConfigFlags, contentResolver, settings, isSidekickRunning,
+            baseHelper, connectedClients, requestState, new PumpkinActionParser(pumpkinLoader, requestState), omegaApi, androidAppsHandlerFactory,
+            cardDismissalHandler, cardEventManager, cardShowingDebugListener, actionV2Processor, sidekickConnection);
     }
 
 
-    public ActionV2Processor createActionV2Processor(final CoreServices baseDirectoryManager, final ContactResolver queryPrefetcherContacts, final SessionIdFactory sessionIdFactory, final ApiService apiService,
+    public ActionV2Processor createActionV2Processor(final CoreServices coreServices, final ContactResolver contactResolver, final SessionIdFactory sessionIdFactory, final ApiService apiService,
                                      final Supplier apiServicePopupHandler, final GsaConfigFlags gsaConfigFlags, final ContentResolver contentResolver, final SearchSettings settings,
-                                     final boolean isGel, final BaseHelper baseHelper, final Supplier connectedClients, final RequestState serializer,
-                                     final SoundLevelProvider soundLevelProvider, final HandsFreeSettings handsFreeSettings, final PumpkinLoader experimentNameStrategy, final CardDismissalHandler cardDismissalHandler,
+                                     final boolean isGel, final BaseHelper baseHelper, final Supplier connectedClients, final RequestState requestState,
+                                     final SoundLevelProvider soundLevelProvider, final HandsFreeSettings handsFreeSettings, final PumpkinLoader pumpkinLoader, final CardDismissalHandler cardDismissalHandler,
                                      final CardEventManager cardEventManager, final CardShowingDebugListener cardShowingDebugListener, final HandsFreeFeatures handsFreeFeatures, final SearchConfigFactory searchConfigFactory,
-                                     final NamespacedSettingsFactory namespacedSettingsFactory, final ExperimentNameStrategy tgPropagator, final TaskRunner taskRunner, final Clock clock) {
+                                     final NamespacedSettingsFactory namespacedSettingsFactory, final ExperimentNameStrategy experimentNameStrategy, final TaskRunner taskRunner, final Clock clock) {
         // One ContactsReader serves both ContactNameLookup and PhoneCallResolver, and both read
         // through the same contentResolver.
-        final ContactsReader parcelableAdapter = new ContactsReader(contentResolver);
-        // The Context and components come from baseDirectoryManager, not from a parameter. Each
+        final ContactsReader contactsReader = new ContactsReader(contentResolver);
+        // The Context and components come from coreServices, not from a parameter. Each
         // processor gets its own HandsFreeState, ExperimentHelper and SearchConfigAdapter. The
         // "phone" system service is cast to TelephonyManager for PhoneCallResolver.
-        return new ActionV2ProcessorImpl(baseDirectoryManager.getContext(), queryPrefetcherContacts, sessionIdFactory, cardDismissalHandler, apiService, baseHelper, apiServicePopupHandler, gsaConfigFlags, new ContactNameLookup(contentResolver, parcelableAdapter), contentResolver, settings, isGel,
-            connectedClients, serializer, baseDirectoryManager.getComponents(), soundLevelProvider, handsFreeSettings, new PumpkinActionParser(experimentNameStrategy, serializer),
-            VelvetApplication.getGlobals(), new ExperimentHelper(baseDirectoryManager.getContext(), tgPropagator), cardShowingDebugListener,
+        return new ActionV2ProcessorImpl(coreServices.getContext(), contactResolver, sessionIdFactory, cardDismissalHandler, apiService, baseHelper, apiServicePopupHandler, gsaConfigFlags, new ContactNameLookup(contentResolver, contactsReader), contentResolver, settings, isGel,
+            connectedClients, requestState, coreServices.getComponents(), soundLevelProvider, handsFreeSettings, new PumpkinActionParser(pumpkinLoader, requestState),
+            VelvetApplication.getGlobals(), new ExperimentHelper(coreServices.getContext(), experimentNameStrategy), cardShowingDebugListener,
             cardEventManager, handsFreeFeatures, new SearchConfigAdapter(searchConfigFactory), new HandsFreeState(),
-            namespacedSettingsFactory, new ModularAnswerFactory(connectedClients, new PhoneCallResolver(gsaConfigFlags, new SearchConfigReader(searchConfigFactory), parcelableAdapter, (TelephonyManager)baseDirectoryManager.getContext()
-                .getSystemService("phone"))), taskRunner, clock);
+            namespacedSettingsFactory, new ModularAnswerFactory(connectedClients, new PhoneCallResolver(gsaConfigFlags, new SearchConfigReader(searchConfigFactory), contactsReader, (TelephonyManager)coreServices.getContext()
+                .getSystemService(Context.TELEPHONY_SERVICE))), taskRunner, clock);
     }
 
 
     /**
-     * errorPageSettingsController is used twice: once inside the new CardDisplayPolicy together
+     * speechSettings is used twice: once inside the new CardDisplayPolicy together
      * with isGel, and once as a direct argument of the factory.
      */
-    public CardDecisionFactory createCardDecisionFactory(final Context context, final BaseHelper baseHelper, final Supplier cardFeedbackHandler, final long maxResponseTimeMs, final boolean isGel, final SpeechSettings errorPageSettingsController, final ExperimentNameStrategy experimentNameStrategy) {
-        return new CardDecisionFactoryImpl(context, baseHelper, cardFeedbackHandler, maxResponseTimeMs, new CardDisplayPolicy(isGel, errorPageSettingsController), errorPageSettingsController,
+    public CardDecisionFactory createCardDecisionFactory(final Context context, final BaseHelper baseHelper, final Supplier cardFeedbackHandler, final long maxResponseTimeMs, final boolean isGel, final SpeechSettings speechSettings, final ExperimentNameStrategy experimentNameStrategy) {
+        return new CardDecisionFactoryImpl(context, baseHelper, cardFeedbackHandler, maxResponseTimeMs, new CardDisplayPolicy(isGel, speechSettings), speechSettings,
             new ExperimentHelper(context, experimentNameStrategy));
     }
 
-    public CardController createCardController(final ExperimentNameStrategy experimentNameStrategy, final UiThreadRunner cardRendererView, final RobinService robinService, final Supplier popupHandle, final CardRenderer cardRenderer,
+    public CardController createCardController(final ExperimentNameStrategy experimentNameStrategy, final UiThreadRunner uiThreadRunner, final RobinService robinService, final Supplier popupHandle, final CardRenderer cardRenderer,
                                           final ActionData actionData, final ViewStateChanger stateChanger, final EventBus eventBus, final BaseHelper baseHelper,
                                           final CardEventManager cardEventManager) {
-        return new ActionCardController(experimentNameStrategy, cardRendererView, robinService, popupHandle, cardRenderer, actionData, stateChanger, eventBus, baseHelper, cardEventManager);
+        return new ActionCardController(experimentNameStrategy, uiThreadRunner, robinService, popupHandle, cardRenderer, actionData, stateChanger, eventBus, baseHelper, cardEventManager);
     }
 
     /**
@@ -189,35 +189,35 @@ public class EntryPoint implements ActionComponentsFactory {
      * null, and the runner would be built around no worker. Results move from actionProcessor
      * through ActionPipeline to ActionRunner, and from there to that worker.
      */
-    public ActionGraph createActionGraph(final SearchServicesBuilder searchServicesBuilder, final ActionProcessor actionProcessor, final ProducerScope nextIntentNextIntentImpl, final Query query, final ActionData actionData, final InputLoader inputLoader) {
+    public ActionGraph createActionGraph(final SearchServicesBuilder searchServicesBuilder, final ActionProcessor actionProcessor, final ProducerScope producerScope, final Query query, final ActionData actionData, final InputLoader inputLoader) {
         // The cast always holds, because createActionWorker is the only code that sets the
         // reference, and it only ever stores an ActionWorkerImpl.
         final ActionWorkerImpl actionWorker = (ActionWorkerImpl) mActionWorkerImpl.get();
         Preconditions.checkNotNull(actionWorker);
-        // The executor and the ProducerScopeModule use the same scope, nextIntentNextIntentImpl,
+        // The executor and the ProducerScopeModule use the same scope, producerScope,
         // so the graph runs under the scope it was given.
-        final Executor executor = searchServicesBuilder.getExecutors().forScope(nextIntentNextIntentImpl);
+        final Executor executor = searchServicesBuilder.getExecutors().forScope(producerScope);
         final ActionRunner actionRunner = new ActionRunner(query, actionData, actionWorker);
         final ActionPipeline actionPipeline = new ActionPipeline(actionProcessor, actionData, actionRunner);
-        return ActionGraphProducers.builder().searchServicesBuilder(searchServicesBuilder).actionPipeline(actionPipeline).producerScopeModule(new ProducerScopeModule(nextIntentNextIntentImpl)).inputLoader(inputLoader).executor(executor)
+        return ActionGraphProducers.builder().searchServicesBuilder(searchServicesBuilder).actionPipeline(actionPipeline).producerScopeModule(new ProducerScopeModule(producerScope)).inputLoader(inputLoader).executor(executor)
             .build();
     }
 
-    public PumpkinModularActionFactory createPumpkinModularActionFactory(final Context context, final BaseHelper baseHelper, final PumpkinLoader constantSpeechRecognizerFactory,
-            final ContactResolver contacts, final SearchSettings prefs, final CardShowingDebugListener actionV2ClientIds, final Supplier serviceState,
-            final SpeechSettings speechHelperFactory) {
-        return new PumpkinModularActionFactoryImpl(context, baseHelper, constantSpeechRecognizerFactory, contacts, prefs, actionV2ClientIds, serviceState, speechHelperFactory);
+    public PumpkinModularActionFactory createPumpkinModularActionFactory(final Context context, final BaseHelper baseHelper, final PumpkinLoader pumpkinLoader,
+            final ContactResolver contacts, final SearchSettings prefs, final CardShowingDebugListener cardShowingDebugListener, final Supplier serviceState,
+            final SpeechSettings speechSettings) {
+        return new PumpkinModularActionFactoryImpl(context, baseHelper, pumpkinLoader, contacts, prefs, cardShowingDebugListener, serviceState, speechSettings);
     }
 
     /**
      * "permissions" is the only name this entry point knows. Any other value, including null,
      * throws UnknownActivityException naming "permissions".
      */
-    public DexActivity createActivity(final String s) {
-        if ("permissions".equals(s)) {
+    public DexActivity createActivity(final String name) {
+        if ("permissions".equals(name)) {
             return new PermissionsActivity();
         }
-        throw new UnknownActivityException(s, "permissions");
+        throw new UnknownActivityException(name, "permissions");
     }
 
 }
