@@ -20,6 +20,8 @@ import com.google.android.apps.sidekick.modules.VersusModule;
 import com.google.android.apps.sidekick.modules.VersusSide;
 import com.google.android.googlequicksearchbox.R;
 import com.google.android.sidekick.shared.remoteapi.CardRenderingContext;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.protos.sidekick.BaseballTotals;
 import com.google.protos.sidekick.Entry;
@@ -39,7 +41,7 @@ public class SportsCard extends NowCard {
     /**
      * Keys are getSport() codes. The same codes select stat columns and period labels below.
      */
-    private static final Map sportIcons = com.google.common.collect.ai.bYx().A(Integer.valueOf(0), Integer.valueOf(R.drawable.ic_basketball)).A(Integer.valueOf(1), Integer.valueOf(R.drawable.ic_football)).A(Integer.valueOf(2), Integer.valueOf(R.drawable.ic_baseball)).A(Integer.valueOf(3), Integer.valueOf(R.drawable.ic_hockey)).A(Integer.valueOf(4), Integer.valueOf(R.drawable.ic_soccer)).A(Integer.valueOf(5), Integer.valueOf(R.drawable.ic_rugby)).A(Integer.valueOf(6), Integer.valueOf(R.drawable.ic_cricket)).bYn();
+    private static final Map<Integer, Integer> sportIcons = ImmutableMap.<Integer, Integer>builder().put(0, R.drawable.ic_basketball).put(1, R.drawable.ic_football).put(2, R.drawable.ic_baseball).put(3, R.drawable.ic_hockey).put(4, R.drawable.ic_soccer).put(5, R.drawable.ic_rugby).put(6, R.drawable.ic_cricket).buildOrThrow();
 
     public SportsCard(Entry sportsCard, CardRenderingContext context, CardEventInterface cardEventInterface, ViewFactory viewFactory) {
         super(sportsCard, context, cardEventInterface, viewFactory);
@@ -121,7 +123,7 @@ public class SportsCard extends NowCard {
         }
         if (config.isLoticEnabled()) {
             // A sport missing from sportIcons gets no header icon.
-            Integer iconRes = (Integer) sportIcons.get(Integer.valueOf(sportsGameData.getSport()));
+            Integer iconRes = sportIcons.get(sportsGameData.getSport());
             if (iconRes != null) {
                 cardHeaderInfo.setIcon(iconRes.intValue(), Integer.valueOf(iconColor));
             }
@@ -352,7 +354,7 @@ public class SportsCard extends NowCard {
     }
 
     static TableModule buildLinescore(Context context, SportsGame cardData, StringBuilder contentDescription) {
-        com.google.common.a.j.lT(cardData.teams.length == 2);
+        Preconditions.checkArgument(cardData.teams.length == 2);
         // teams[0] always fills the first body row and teams[1] the second.
         Team team1 = cardData.teams[0];
         Team team2 = cardData.teams[1];
@@ -422,7 +424,7 @@ public class SportsCard extends NowCard {
     }
 
     private static TableModule buildPlayerStats(Context context, SportsGame cardData, StringBuilder contentDescription) {
-        com.google.common.a.j.lT(cardData.teams.length == 2);
+        Preconditions.checkArgument(cardData.teams.length == 2);
         Team homeTeam = cardData.teams[0];
         Team awayTeam = cardData.teams[1];
         // Both teams need teamStats or no table is built. A sport without a case leaves the label
