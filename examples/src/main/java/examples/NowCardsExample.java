@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import com.google.android.apps.gsa.extradex.nowcards.cardbuilders.CardBuilder2;
+import com.google.android.apps.gsa.extradex.nowcards.cardbuilders.BusinessCardBuilder;
 import com.google.android.apps.gsa.extradex.nowcards.cardbuilders.NowCardBuilder;
 import com.google.android.apps.gsa.extradex.nowcards.cardbuilders.NowModulePresenter;
 import com.google.android.apps.gsa.extradex.nowcards.cardbuilders.ParkingPresenter;
@@ -99,7 +99,7 @@ public class NowCardsExample {
       PhoneNumber phone = new PhoneNumber();
       phone.value = "+33 1 23 45 67 89";
       business.placeInfo.contactInfo.business.phoneNumbers = new PhoneNumber[] {phone};
-      Module place = new CardBuilder2(business, new com.google.protos.entries.Entry(), rendering, new CardEnvironment())
+      Module place = new BusinessCardBuilder(business, new com.google.protos.entries.Entry(), rendering, new CardEnvironment())
           .buildBusinessCard(context, true);
       System.out.println("business: " + place.placeModule.title + "; action: " + place.secondaryAction.actionData.label
           + " (" + place.secondaryAction.actionData.url + ")");

@@ -37,7 +37,7 @@ public class EntryCardsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final CardRenderingContext rendering = new CardRenderingContext();
 
-    private CardBuilder2 bakery(String businessName) {
+    private BusinessCardBuilder bakery(String businessName) {
         BusinessEntry business = new BusinessEntry();
         business.placeInfo = new PlaceInfo();
         business.placeInfo.place = new Place();
@@ -54,7 +54,7 @@ public class EntryCardsTest {
         business.locations[0].latitude = 48.8566;
         com.google.protos.entries.Entry entry = new com.google.protos.entries.Entry();
         entry.frequentPlace = business.placeInfo.place;
-        return new CardBuilder2(business, entry, rendering, null);
+        return new BusinessCardBuilder(business, entry, rendering, null);
     }
 
     private void userAt(double latitude) {
@@ -83,7 +83,7 @@ public class EntryCardsTest {
         Module unnamed = bakery(null).buildBusinessCard(context, false);
         assertEquals("Call Bakery", unnamed.secondaryAction.actionData.label);
         assertNull(unnamed.placeModule.title);
-        assertNull(new CardBuilder2(new BusinessEntry(), new com.google.protos.entries.Entry(), rendering, null).buildBusinessCard(context, true));
+        assertNull(new BusinessCardBuilder(new BusinessEntry(), new com.google.protos.entries.Entry(), rendering, null).buildBusinessCard(context, true));
     }
 
     private static Entry match(String firstScore, boolean notStarted) {

@@ -27,14 +27,14 @@ import com.google.protos.entries.PlaceInfo;
  * Builds modules for a business entry from its place info and locations. Each builder returns null
  * when the data it needs is absent.
  */
-public class CardBuilder2 {
+public class BusinessCardBuilder {
    private final Entry entry;
    private final CardRenderingContext cardRenderingContext;
    private final Location[] locations;
    private final CardEnvironment cardEnvironment;
    private final PlaceInfo placeInfo;
 
-   public CardBuilder2(BusinessEntry businessEntry, Entry entry, CardRenderingContext cardRenderingContext, CardEnvironment cardEnvironment) {
+   public BusinessCardBuilder(BusinessEntry businessEntry, Entry entry, CardRenderingContext cardRenderingContext, CardEnvironment cardEnvironment) {
       this.entry = entry;
       this.cardRenderingContext = cardRenderingContext;
       this.placeInfo = businessEntry.placeInfo;
