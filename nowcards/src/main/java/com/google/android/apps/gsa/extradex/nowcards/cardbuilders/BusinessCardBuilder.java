@@ -49,19 +49,13 @@ public class BusinessCardBuilder {
    }
 
    public Module buildMatchedCard(Context context, Clock clock) {
-      boolean defaultMatch = false;
       Module module = null;
       // A matched card is tried only for exactly one location, and only when that location has
       // type 1.
       if(this.placeInfo != null && this.placeInfo.place != null && this.locations != null && this.locations.length == 1 && this.locations[0].getLocationType() == 1) {
          LocationHelper locationHelper = new LocationHelper(this.locations[0], clock);
-         // Starts from the default of no match. Only nearness to the user's location turns it on.
-         boolean matched = defaultMatch;
+         // Only nearness to the user's location makes a match.
          if(locationHelper.isNear(this.cardRenderingContext.getUserLocation())) {
-            matched = true;
-         }
-
-         if(matched) {
             module = (new LocationCardBuilder(this.cardRenderingContext, clock, locationHelper, this.cardEnvironment)).build(context, this.entry, this.placeInfo.place);
          }
       }
@@ -145,26 +139,20 @@ public class BusinessCardBuilder {
             // taken only together with a usable phone number.
             if(this.placeInfo.contactInfo.business != null) {
                Business business = this.placeInfo.contactInfo.business;
-               String businessPhone;
                if(business.phoneNumbers.length > 0 && business.phoneNumbers[0].hasValue()) {
-                  businessPhone = business.phoneNumbers[0].getValue();
+                  phoneNumber = business.phoneNumbers[0].getValue();
                   businessName = business.getName();
                } else {
-                  businessPhone = null;
+                  phoneNumber = null;
                }
-
-               phoneNumber = businessPhone;
             } else if(this.placeInfo.contactInfo.contact != null) {
                Contact contact = this.placeInfo.contactInfo.contact;
-               String contactPhone;
                if(contact.hasPhoneNumber()) {
-                  contactPhone = contact.getPhoneNumber();
+                  phoneNumber = contact.getPhoneNumber();
                   businessName = contact.getName();
                } else {
-                  contactPhone = null;
+                  phoneNumber = null;
                }
-
-               phoneNumber = contactPhone;
             } else {
                phoneNumber = null;
             }
