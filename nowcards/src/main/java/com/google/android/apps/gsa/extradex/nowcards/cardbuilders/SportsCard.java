@@ -43,8 +43,8 @@ public class SportsCard extends NowCard {
      */
     private static final Map<Integer, Integer> sportIcons = ImmutableMap.<Integer, Integer>builder().put(0, R.drawable.ic_basketball).put(1, R.drawable.ic_football).put(2, R.drawable.ic_baseball).put(3, R.drawable.ic_hockey).put(4, R.drawable.ic_soccer).put(5, R.drawable.ic_rugby).put(6, R.drawable.ic_cricket).buildOrThrow();
 
-    public SportsCard(Entry sportsCard, CardRenderingContext context, CardEventInterface cardEventInterface, ViewFactory viewFactory) {
-        super(sportsCard, context, cardEventInterface, viewFactory);
+    public SportsCard(Entry entry, CardRenderingContext context, CardEventInterface cardEventInterface, ViewFactory viewFactory) {
+        super(entry, context, cardEventInterface, viewFactory);
     }
 
     /**
@@ -55,46 +55,32 @@ public class SportsCard extends NowCard {
         SportsGame cardData = getEntry().sportsGame;
         ModularCard card = new ModularCard();
         card.setCompact(true);
-        List<Module> cards = new ArrayList();
+        List<Module> modules = new ArrayList();
         Integer teamColor = findBackgroundColor(cardData);
-        cards.add(buildHeader(context, cardData, teamColor));
+        modules.add(buildHeader(context, cardData, teamColor));
         // Sport 6 uses the detail module. Every other sport uses the schedule module plus an
         // optional table.
         if (cardData.getSport() == 6) {
             // The background flag is true only when no followed team supplied a color.
-            boolean z;
-            if (teamColor != null) {
-                z = false;
-            } else {
-                z = true;
-            }
-            cards.add(buildDetailCard(context, cardData, z));
+            modules.add(buildDetailCard(context, cardData, teamColor == null));
         } else {
-            boolean z2;
-            if (teamColor != null) {
-                z2 = false;
-            } else {
-                z2 = true;
-            }
-            cards.add(buildScheduleCard(context, cardData, z2));
-            Module sportCard = buildSportCard(context, cardData);
-            if (sportCard != null) {
-                Integer num;
-                int resources;
+            modules.add(buildScheduleCard(context, cardData, teamColor == null));
+            Module tableCard = buildTableCard(context, cardData);
+            if (tableCard != null) {
+                Integer tintColor;
                 // Without a team color, the table tint starts from the neutral status color.
                 if (teamColor == null) {
-                    num = Integer.valueOf(context.getResources().getColor(R.color.qp_status_none));
+                    tintColor = Integer.valueOf(context.getResources().getColor(R.color.qp_status_none));
                 } else {
-                    num = teamColor;
+                    tintColor = teamColor;
                 }
                 // Keep the color's RGB and give it a faint alpha.
-                resources = (num.intValue() & 16777215) | 201326592;
-                sportCard.setBackgroundColor(resources);
-                cards.add(sportCard);
+                tableCard.setBackgroundColor((tintColor.intValue() & 0x00FFFFFF) | 0x0C000000);
+                modules.add(tableCard);
             }
         }
-        cards.addAll(buildLinks(context, cardData));
-        card.modules = (Module[]) cards.toArray(new Module[cards.size()]);
+        modules.addAll(buildLinks(context, cardData));
+        card.modules = modules.toArray(new Module[modules.size()]);
         return card;
     }
 
@@ -102,8 +88,8 @@ public class SportsCard extends NowCard {
      * Returns the first followed team that has a color, in team order. Null means none does, which
      * turns on the default header color and side highlighting.
      */
-    private Integer findBackgroundColor(SportsGame teamColorProto) {
-        for (Team team : teamColorProto.teams) {
+    private Integer findBackgroundColor(SportsGame game) {
+        for (Team team : game.teams) {
             if (team.isFollowed() && team.hasBackgroundColor()) {
                 return Integer.valueOf(team.getBackgroundColor());
             }
@@ -192,16 +178,15 @@ public class SportsCard extends NowCard {
         cricketCard.firstTeam = new CricketTeam().setName(team.getName());
         // At most one side is highlighted. The first side takes the highlight only when it has a
         // logo and is followed. Otherwise the flag passes unchanged to the second side.
-        boolean showBackground2 = showBackground;
         if (team.hasLogoUrl()) {
             cricketCard.firstTeam.setLogoUrl(team.getLogoUrl());
-            if (showBackground2 && team.isFollowed()) {
+            if (showBackground && team.isFollowed()) {
                 cricketCard.firstTeam.setHighlighted(true);
-                showBackground2 = false;
+                showBackground = false;
             }
         }
         team = getSecondTeam();
-        cricketCard.secondTeam = new CricketTeam().setName(team.getName()).setHighlighted(showBackground2);
+        cricketCard.secondTeam = new CricketTeam().setName(team.getName()).setHighlighted(showBackground);
         if (team.hasLogoUrl()) {
             cricketCard.secondTeam.setLogoUrl(team.getLogoUrl());
         }
@@ -222,8 +207,8 @@ public class SportsCard extends NowCard {
                     awayScores.add(inningScore.scores[1]);
                 }
             }
-            cricketCard.firstTeam.scores = (String[]) homeScores.toArray(new String[homeScores.size()]);
-            cricketCard.secondTeam.scores = (String[]) awayScores.toArray(new String[awayScores.size()]);
+            cricketCard.firstTeam.scores = homeScores.toArray(new String[homeScores.size()]);
+            cricketCard.secondTeam.scores = awayScores.toArray(new String[awayScores.size()]);
             if (extraInfo.hasSummary()) {
                 cricketCard.setSummary(extraInfo.getSummary());
             }
@@ -237,16 +222,16 @@ public class SportsCard extends NowCard {
     private Module buildScheduleCard(Context context, SportsGame cardData, boolean showBackground) {
         // Status and scores are both hidden before the game starts.
         boolean showScores = !cardData.hasNotStarted();
-        VersusModule cricketCard = new VersusModule();
-        cricketCard.setTitle(SportsFormatter.getScheduleLine(context, cardData));
+        VersusModule versusModule = new VersusModule();
+        versusModule.setTitle(SportsFormatter.getScheduleLine(context, cardData));
         if (showScores) {
             String status = SportsFormatter.getGameStatus(context, cardData);
             if (!TextUtils.isEmpty(status)) {
-                cricketCard.setStatus(status);
+                versusModule.setStatus(status);
                 if (cardData.getStatusCode() == 1) {
-                    cricketCard.setStatusColor(context.getResources().getColor(R.color.qp_status_green));
+                    versusModule.setStatusColor(context.getResources().getColor(R.color.qp_status_green));
                 } else {
-                    cricketCard.setStatusColor(context.getResources().getColor(R.color.qp_status_none));
+                    versusModule.setStatusColor(context.getResources().getColor(R.color.qp_status_none));
                 }
             }
         }
@@ -255,28 +240,26 @@ public class SportsCard extends NowCard {
         if (firstTeam != null) {
             // Same highlighting rule as the detail module, except that the first side does not
             // need a logo.
-            boolean showBackground2 = showBackground;
-            cricketCard.firstSide = buildTeamParams(firstTeam, showScores);
-            if (showBackground2 && firstTeam.isFollowed()) {
-                cricketCard.firstSide.setHighlighted(true);
-                showBackground2 = false;
+            versusModule.firstSide = buildTeamParams(firstTeam, showScores);
+            if (showBackground && firstTeam.isFollowed()) {
+                versusModule.firstSide.setHighlighted(true);
+                showBackground = false;
             }
-            showBackground = showBackground2;
         }
         if (secondTeam != null) {
-            cricketCard.secondSide = buildTeamParams(secondTeam, showScores);
-            cricketCard.secondSide.setHighlighted(showBackground);
+            versusModule.secondSide = buildTeamParams(secondTeam, showScores);
+            versusModule.secondSide.setHighlighted(showBackground);
         }
         int type = cardData.getSport();
         // A label id of 0 means the sport has no label.
         int labelId = SportLabels.getSportLabel(type);
         if (labelId != 0) {
-            cricketCard.setSportLabel(labelId);
+            versusModule.setSportLabel(labelId);
         }
         Module card = new Module();
         // Sport 4 uses module type 25. All others use type 13.
         card.setType(type == 4 ? 25 : 13);
-        card.versusModule = cricketCard;
+        card.versusModule = versusModule;
         return card;
     }
 
@@ -303,7 +286,7 @@ public class SportsCard extends NowCard {
      * Returns null when no table can be built, and buildCard then adds nothing. Status code 1
      * selects the period linescore. Any other status selects the team stats table.
      */
-    private Module buildSportCard(Context context, SportsGame cardData) {
+    private Module buildTableCard(Context context, SportsGame cardData) {
         TableModule details;
         StringBuilder contentDescription = new StringBuilder();
         if (cardData.getStatusCode() == 1) {
@@ -318,18 +301,18 @@ public class SportsCard extends NowCard {
             if (cardData.teams.length != 2) {
                 return null;
             }
-            details = buildPlayerStats(context, cardData, contentDescription);
+            details = buildTeamStats(context, cardData, contentDescription);
         }
         if (details == null) {
             return null;
         }
-        Module cricketCard = new Module();
-        cricketCard.setType(24);
-        cricketCard.tableModule = details;
+        Module module = new Module();
+        module.setType(24);
+        module.tableModule = details;
         if (contentDescription.length() > 0) {
-            cricketCard.setContentDescription(contentDescription.toString());
+            module.setContentDescription(contentDescription.toString());
         }
-        return cricketCard;
+        return module;
     }
 
     /**
@@ -363,11 +346,11 @@ public class SportsCard extends NowCard {
         int visiblePeriods = Math.min(totalPeriods, 9);
         // Run, hit and error columns need totals for both teams and sport 2. If either team lacks
         // totals, a single total-score column is used instead.
-        boolean showLinescores = cardData.getSport() == 2 && team1.baseballTotals != null && team2.baseballTotals != null;
+        boolean showBaseballTotals = cardData.getSport() == 2 && team1.baseballTotals != null && team2.baseballTotals != null;
         // One name column, then the visible periods, then either three baseball total columns or
         // one total column. Nine innings with totals give 1 + 9 + 3 = 13 columns. Two periods
         // without totals give 1 + 2 + 1 = 4.
-        int totalColumns = (visiblePeriods + 1) + (showLinescores ? 3 : 1);
+        int totalColumns = (visiblePeriods + 1) + (showBaseballTotals ? 3 : 1);
         Table table = createTable(totalColumns);
         fillColumn(context, 0, table, context.getString(R.string.sports_team_name_header), team1.getName(), team2.getName(), true);
         contentDescription.append(context.getString(R.string.sports_team_name_header)).append(", ").append(team1.getName()).append(" ").append(team2.getName()).append(". ");
@@ -399,7 +382,7 @@ public class SportsCard extends NowCard {
             fillColumn(context, i + 1, table, getPeriodLabel(context, periodIndex, cardData), home, away, false);
             contentDescription.append(SportsFormatter.getPeriodDescription(context, cardData.getSport(), periodIndex, period, cardData.isAlternateFormat(), true)).append(", ").append(home).append(" ").append(away).append(". ");
         }
-        if (showLinescores) {
+        if (showBaseballTotals) {
             BaseballTotals runs1 = team1.baseballTotals;
             BaseballTotals runs2 = team2.baseballTotals;
             fillColumn(context, totalColumns - 3, table, context.getString(R.string.runs_header), Integer.toString(runs1.getRuns()), Integer.toString(runs2.getRuns()), false);
@@ -423,7 +406,7 @@ public class SportsCard extends NowCard {
         return wrapTable(table, context.getResources().getDimensionPixelSize(columnWidth), 0);
     }
 
-    private static TableModule buildPlayerStats(Context context, SportsGame cardData, StringBuilder contentDescription) {
+    private static TableModule buildTeamStats(Context context, SportsGame cardData, StringBuilder contentDescription) {
         Preconditions.checkArgument(cardData.teams.length == 2);
         Team homeTeam = cardData.teams[0];
         Team awayTeam = cardData.teams[1];
@@ -506,11 +489,10 @@ public class SportsCard extends NowCard {
         int column = 0;
         for (Integer label : columnLabels) {
             int labelId = label.intValue();
-            int column2 = column + 1;
             // Label 11 is bold in the header and in both rows. Every sport's list starts with it.
             fillColumn(context, column, table, SportsTextFormatter.getStatLabel(labelId, context, false), SportsTextFormatter.getStatValue(labelId, homeTeam, context, false), SportsTextFormatter.getStatValue(labelId, awayTeam, context, false), labelId == 11);
             contentDescription.append(SportsTextFormatter.getStatLabel(labelId, context, true)).append(", ").append(SportsTextFormatter.getStatValue(labelId, homeTeam, context, true)).append(" ").append(SportsTextFormatter.getStatValue(labelId, awayTeam, context, true)).append(". ");
-            column = column2;
+            column++;
         }
         return table;
     }
