@@ -22,34 +22,34 @@ import com.google.protos.sidekick.VersusSides;
 import java.util.List;
 
 public class WebResultCard extends NowCardBase {
-    public WebResultCard(EntryTreeNode visibleCard, CardRenderingContext context, CardEventInterface cardEventInterface, ViewFactory viewFactory, EntryProvider entryProvider) {
-        super(visibleCard, context, cardEventInterface, viewFactory, entryProvider);
+    public WebResultCard(EntryTreeNode entryTreeNode, CardRenderingContext context, CardEventInterface cardEventInterface, ViewFactory viewFactory, EntryProvider entryProvider) {
+        super(entryTreeNode, context, cardEventInterface, viewFactory, entryProvider);
     }
 
     @Override
-    public VersusCardPayload getPayload(Entry currentCard) {
-        return currentCard.versusCardPayload;
+    public VersusCardPayload getPayload(Entry entry) {
+        return entry.versusCardPayload;
     }
 
     @Override
-    public Module buildCard(Context context, Entry currentCard) {
-        VersusSides weatherResult = currentCard.versusMatch.sides;
+    public Module buildCard(Context context, Entry entry) {
+        VersusSides sides = entry.versusMatch.sides;
         Module card = new Module();
         card.setType(26);
-        card.entry = currentCard;
-        VersusModule cardContent = new VersusModule();
-        if (currentCard.versusMatch.hasStatus()) {
-            cardContent.setStatus(currentCard.versusMatch.getStatus());
+        card.entry = entry;
+        VersusModule versusModule = new VersusModule();
+        if (entry.versusMatch.hasStatus()) {
+            versusModule.setStatus(entry.versusMatch.getStatus());
         }
-        if (weatherResult.hasSubtitle()) {
-            cardContent.setSubtitle(weatherResult.getSubtitle());
+        if (sides.hasSubtitle()) {
+            versusModule.setSubtitle(sides.getSubtitle());
         }
         // Both sides get the same not-started flag, so either both scores appear or neither does.
-        cardContent.firstSide = buildSummary(weatherResult.firstCompetitor, weatherResult.firstScore, currentCard.versusMatch.hasNotStarted());
-        cardContent.secondSide = buildSummary(weatherResult.secondCompetitor, weatherResult.secondScore, currentCard.versusMatch.hasNotStarted());
-        card.versusModule = cardContent;
-        if (currentCard.clickAction != null) {
-            card.clickAction = new ClickActionBuilder(3).buildForAction(currentCard.clickAction);
+        versusModule.firstSide = buildSide(sides.firstCompetitor, sides.firstScore, entry.versusMatch.hasNotStarted());
+        versusModule.secondSide = buildSide(sides.secondCompetitor, sides.secondScore, entry.versusMatch.hasNotStarted());
+        card.versusModule = versusModule;
+        if (entry.clickAction != null) {
+            card.clickAction = new ClickActionBuilder(3).buildForAction(entry.clickAction);
         }
         return card;
     }
@@ -89,20 +89,20 @@ public class WebResultCard extends NowCardBase {
 
     /**
      * Name and image are optional. The logo URL is used only when a logo message exists and
-     * carries a URL. A null score chunk yields a side with no score.
+     * carries a URL. A null score yields a side with no score.
      */
-    private VersusSide buildSummary(Competitor locationInfo, CompetitorScore forecastChunk, boolean isTabular) {
-        VersusSide summary = new VersusSide();
-        if (locationInfo.hasName()) {
-            summary.setName(locationInfo.getName());
+    private VersusSide buildSide(Competitor competitor, CompetitorScore score, boolean notStarted) {
+        VersusSide side = new VersusSide();
+        if (competitor.hasName()) {
+            side.setName(competitor.getName());
         }
-        if (locationInfo.logo != null && locationInfo.logo.hasUrl()) {
-            summary.setImageUrl(locationInfo.logo.getUrl());
+        if (competitor.logo != null && competitor.logo.hasUrl()) {
+            side.setImageUrl(competitor.logo.getUrl());
         }
         // The score is left out until the match has started.
-        if (!(isTabular || forecastChunk == null || !forecastChunk.hasScore())) {
-            summary.setScore(forecastChunk.getScore());
+        if (!(notStarted || score == null || !score.hasScore())) {
+            side.setScore(score.getScore());
         }
-        return summary;
+        return side;
     }
 }
