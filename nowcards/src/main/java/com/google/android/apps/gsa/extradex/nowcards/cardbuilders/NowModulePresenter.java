@@ -1,6 +1,7 @@
 package com.google.android.apps.gsa.extradex.nowcards.cardbuilders;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class NowModulePresenter extends QpPresenter {
                 layoutId = R.layout.qp_module_tutorial;
                 break;
             default:
-                Logger.log("NowModulePresenter", new StringBuilder(47).append("Bad NowModule layout specification: ").append(type).toString(), new Object[0]);
+                Logger.log("NowModulePresenter", "Bad NowModule layout specification: " + type);
                 layoutId = R.layout.qp_module_list_row;
                 break;
         }
@@ -105,7 +106,7 @@ public class NowModulePresenter extends QpPresenter {
             if (headerView != null) {
                 headerView.bind(getLayoutInflater(), services.getComponents().getLineFormatter(), content.headerSections);
             } else {
-                Logger.log("NowModulePresenter", new StringBuilder(50).append("Header container not defined for type: ").append(getCard().getType()).toString(), new Object[0]);
+                Logger.log("NowModulePresenter", "Header container not defined for type: " + getCard().getType());
             }
         }
         if (content.detailSections != null && content.detailSections.length > 0) {
@@ -113,7 +114,7 @@ public class NowModulePresenter extends QpPresenter {
             if (detailsView != null) {
                 detailsView.bind(getLayoutInflater(), services.getComponents().getLineFormatter(), content.detailSections);
             } else {
-                Logger.log("NowModulePresenter", new StringBuilder(51).append("Details container not defined for type: ").append(getCard().getType()).toString(), new Object[0]);
+                Logger.log("NowModulePresenter", "Details container not defined for type: " + getCard().getType());
             }
             // Only takes effect when the details view sits in a LinearLayout. Other parents are
             // left as they are.
@@ -122,7 +123,7 @@ public class NowModulePresenter extends QpPresenter {
                 if (layoutParams instanceof LinearLayout.LayoutParams) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
                     // Center the details vertically.
-                    params.gravity = 16;
+                    params.gravity = Gravity.CENTER_VERTICAL;
                     detailsView.setLayoutParams(params);
                 }
             }
@@ -132,7 +133,7 @@ public class NowModulePresenter extends QpPresenter {
             if (footersView != null) {
                 footersView.bind(getLayoutInflater(), services.getComponents().getLineFormatter(), content.footerSections);
             } else {
-                Logger.log("NowModulePresenter", new StringBuilder(51).append("Footers container not defined for type: ").append(getCard().getType()).toString(), new Object[0]);
+                Logger.log("NowModulePresenter", "Footers container not defined for type: " + getCard().getType());
             }
         }
         if (content.extraInfo != null) {
@@ -140,12 +141,12 @@ public class NowModulePresenter extends QpPresenter {
             if (extraInfoView != null) {
                 extraInfoView.bind(getLayoutInflater(), services.getComponents().getLineFormatter(), new Section[]{content.extraInfo});
             } else {
-                Logger.log("NowModulePresenter", new StringBuilder(54).append("Extra info container not defined for type: ").append(getCard().getType()).toString(), new Object[0]);
+                Logger.log("NowModulePresenter", "Extra info container not defined for type: " + getCard().getType());
             }
         }
         // Image type 2 shows the image as a web logo, and any other type shows it as a photo. With
         // no image, a bundled asset is used when the layout has a photo stub. Otherwise, when space
-        // is reserved and the layout has the stub, it is inflated invisible (4) to keep that space.
+        // is reserved and the layout has the stub, it is inflated invisible to keep that space.
         if (content.image != null) {
             if (content.getImageType() == 2) {
                 showWebLogo(rowView, content.image);
@@ -155,7 +156,7 @@ public class NowModulePresenter extends QpPresenter {
         } else if (content.hasAsset() && rowView.findViewById(R.id.photo_stub) != null) {
             showAssetImage(rowView, content);
         } else if (content.getReserveImageSpace() && rowView.findViewById(R.id.photo_stub) != null) {
-            ((ViewStub) rowView.findViewById(R.id.photo_stub)).inflate().setVisibility(4);
+            ((ViewStub) rowView.findViewById(R.id.photo_stub)).inflate().setVisibility(View.INVISIBLE);
         }
         // A new toggle presenter is created on every populate and replaces any earlier one.
         if (cardInfo.toggleAction != null) {
@@ -171,29 +172,29 @@ public class NowModulePresenter extends QpPresenter {
     void showWebLogo(View root, Image logoImage) {
         ViewStub stub = (ViewStub) root.findViewById(R.id.photo_stub);
         if (stub == null) {
-            Logger.log("NowModulePresenter", "Layout doesn't contain a photo_stub to setup the image logo", new Object[0]);
+            Logger.log("NowModulePresenter", "Layout doesn't contain a photo_stub to setup the image logo");
             return;
         }
         stub.setLayoutResource(R.layout.qp_module_web_logo);
-        stub.inflate().setVisibility(0);
+        stub.inflate().setVisibility(View.VISIBLE);
         loadImage(root, R.id.logo, logoImage.getUrl());
     }
 
     /**
-     * Image type 1 sets both stub dimensions to wrap content (-2), so the asset keeps its own
+     * Image type 1 sets both stub dimensions to wrap content, so the asset keeps its own
      * size. Type 2 uses the resource logo layout instead of the asset layout.
      */
     void showAssetImage(View root, CardContent content) {
         ViewStub stub = (ViewStub) root.findViewById(R.id.photo_stub);
         if (stub == null) {
-            Logger.log("NowModulePresenter", "Layout doesn't contain a photo_stub to setup the asset", new Object[0]);
+            Logger.log("NowModulePresenter", "Layout doesn't contain a photo_stub to setup the asset");
             return;
         }
         if (content.getImageType() == 1) {
             // Let the asset keep its own size.
             ViewGroup.LayoutParams params = stub.getLayoutParams();
-            params.height = -2;
-            params.width = -2;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             stub.setLayoutParams(params);
         }
         int layoutId = R.layout.qp_module_asset_image;
@@ -203,7 +204,7 @@ public class NowModulePresenter extends QpPresenter {
         stub.setLayoutResource(layoutId);
         View assetView = stub.inflate();
         ((ImageView) assetView.findViewById(R.id.asset)).setImageResource(content.getAsset());
-        assetView.setVisibility(0);
+        assetView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -211,7 +212,7 @@ public class NowModulePresenter extends QpPresenter {
      * the layout's image view. Pixel sizes are applied only when both width and height are
      * present.
      */
-    private void showPhoto(View root, Image photoInfo, boolean cropImage) {
+    private void showPhoto(View root, Image photoInfo, boolean fitImage) {
         if (root.findViewById(R.id.photo_stub) != null) {
             setupPhoto(root, photoInfo, false);
         } else {
@@ -230,11 +231,11 @@ public class NowModulePresenter extends QpPresenter {
                 contentPhoto.getLayoutParams().height = photoInfo.getHeight();
             }
         }
-        // When cropImage is true, the image is scaled to fit its view and the height wraps (-2),
-        // which overrides any height set above.
-        if (cropImage) {
+        // When fitImage is true, the image is scaled to fit its view and the height wraps, which
+        // overrides any height set above.
+        if (fitImage) {
             img.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            img.getLayoutParams().height = -2;
+            img.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
 }

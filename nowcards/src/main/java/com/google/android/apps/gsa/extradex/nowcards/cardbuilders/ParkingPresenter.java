@@ -44,7 +44,7 @@ public class ParkingPresenter extends QpPresenter {
             requestBuilder.setSource(parkingImage.source).setTarget(parkingImage.target).setLabel(parkingImage.getLabel())
                     .setDescription(parkingImage.getDescription()).setCaption(parkingImage.getCaption()).setCacheable(true);
             services.getComponents().getImageLoader().load(requestBuilder.build(), imageView);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -29,7 +29,7 @@ public class ToggleActionPresenter {
         boolean checked = this.toggleAction.isChecked();
         ViewStub stub = (ViewStub) view.findViewById(checked ? checkStubId : uncheckStubId);
         if (stub == null) {
-            Logger.log("ToggleActionPresenter", new StringBuilder(50).append("Toggle action stubs not defined for type: ").append(this.cardType).toString(), new Object[0]);
+            Logger.log("ToggleActionPresenter", "Toggle action stubs not defined for type: " + this.cardType);
             return;
         }
         ((TextView) stub.inflate()).setText(this.toggleAction.getText());
