@@ -128,33 +128,33 @@ public class CardSectionBuilder {
     }
 
     /**
-     * Type 3 lines carry an icon. A showPlaceholder value of 1 or less is not written as a repeat
+     * Type 3 lines carry an icon. A repeatCount of 1 or less is not written as a repeat
      * count.
      */
-    public CardSectionBuilder addCountLine(int count, int resourceType, int showPlaceholder) {
+    public CardSectionBuilder addCountLine(int iconResId, int iconSize, int repeatCount) {
         Line line = new Line();
         line.setType(3);
         line.icon = new Icon();
-        line.icon.setResourceId(count);
-        line.icon.setSize(resourceType);
-        if (showPlaceholder > 1) {
-            line.icon.setRepeatCount(showPlaceholder);
+        line.icon.setResourceId(iconResId);
+        line.icon.setSize(iconSize);
+        if (repeatCount > 1) {
+            line.icon.setRepeatCount(repeatCount);
         }
         this.lines.add(line);
         return this;
     }
 
     /**
-     * Same as addCountLine, except the label goes into the icon's URL.
+     * Same as addCountLine, except the icon is given by its URL.
      */
-    public CardSectionBuilder addLabeledCountLine(String label, int resourceType, int showPlaceholder) {
+    public CardSectionBuilder addLabeledCountLine(String iconUrl, int iconSize, int repeatCount) {
         Line line = new Line();
         line.setType(3);
         line.icon = new Icon();
-        line.icon.setUrl(label);
-        line.icon.setSize(resourceType);
-        if (showPlaceholder > 1) {
-            line.icon.setRepeatCount(showPlaceholder);
+        line.icon.setUrl(iconUrl);
+        line.icon.setSize(iconSize);
+        if (repeatCount > 1) {
+            line.icon.setRepeatCount(repeatCount);
         }
         this.lines.add(line);
         return this;
@@ -209,7 +209,7 @@ public class CardSectionBuilder {
         if (this.style != 0) {
             section.setStyle(this.style);
         }
-        section.lines = (Line[]) this.lines.toArray(new Line[this.lines.size()]);
+        section.lines = this.lines.toArray(new Line[this.lines.size()]);
         section.setAlignment(this.alignment);
         section.setGravity(this.gravity);
         if (!TextUtils.isEmpty(this.subtitle)) {

@@ -45,6 +45,6 @@ public class CardSectionListBuilder {
             return new Section[0];
         }
         List<Section> sections = Lists.transform(this.sectionBuilders, NowCardBuilder.sectionConverter);
-        return (Section[]) sections.toArray(new Section[sections.size()]);
+        return sections.toArray(new Section[sections.size()]);
     }
 }

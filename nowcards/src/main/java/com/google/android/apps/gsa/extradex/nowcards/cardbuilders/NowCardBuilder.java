@@ -70,8 +70,8 @@ public class NowCardBuilder {
         this.footerSectionBuilders = new ArrayList();
     }
 
-    public NowCardBuilder setCardType(int i) {
-        this.cardType = i;
+    public NowCardBuilder setCardType(int cardType) {
+        this.cardType = cardType;
         return this;
     }
 
@@ -233,15 +233,15 @@ public class NowCardBuilder {
         card.content = new CardContent();
         if (!this.headerSectionBuilders.isEmpty()) {
             List<Section> sections = Lists.transform(this.headerSectionBuilders, sectionConverter);
-            card.content.headerSections = (Section[]) sections.toArray(new Section[sections.size()]);
+            card.content.headerSections = sections.toArray(new Section[sections.size()]);
         }
         if (!this.detailSectionBuilders.isEmpty()) {
             List<Section> sections = Lists.transform(this.detailSectionBuilders, sectionConverter);
-            card.content.detailSections = (Section[]) sections.toArray(new Section[sections.size()]);
+            card.content.detailSections = sections.toArray(new Section[sections.size()]);
         }
         if (!this.footerSectionBuilders.isEmpty()) {
             List<Section> sections = Lists.transform(this.footerSectionBuilders, sectionConverter);
-            card.content.footerSections = (Section[]) sections.toArray(new Section[sections.size()]);
+            card.content.footerSections = sections.toArray(new Section[sections.size()]);
         }
         if (this.extraInfoBuilder != null) {
             card.content.extraInfo = this.extraInfoBuilder.build();
