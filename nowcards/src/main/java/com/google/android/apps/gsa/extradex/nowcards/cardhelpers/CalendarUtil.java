@@ -6,25 +6,24 @@ import java.util.Calendar;
 
 public class CalendarUtil {
    /**
-    * Calendar field 1 is YEAR and field 6 is DAY_OF_YEAR. Comparing both keeps the same date in
-    * different years from matching.
+    * Comparing the year as well as the day of the year keeps the same date in different years
+    * from matching.
     */
    public static boolean isSameDay(Calendar first, Calendar second) {
-      return first.get(1) == second.get(1) && first.get(6) == second.get(6);
+      return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
    }
 
    // Returns the "today" or "tomorrow" string resource, or 0 for any other day.
    public static int getDayLabel(Calendar day) {
-      int none = 0;
       Calendar today = Calendar.getInstance();
       Calendar tomorrow = (Calendar)today.clone();
       // add() rolls over the year, so Dec 31 gives Jan 1 of the next year.
-      tomorrow.add(6, 1);
+      tomorrow.add(Calendar.DAY_OF_YEAR, 1);
       int label;
       if(isSameDay(today, day)) {
          label = R.string.today;
       } else {
-         label = none;
+         label = 0;
          if(isSameDay(tomorrow, day)) {
             label = R.string.tomorrow;
          }

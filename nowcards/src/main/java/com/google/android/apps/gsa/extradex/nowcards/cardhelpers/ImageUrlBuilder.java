@@ -5,7 +5,7 @@ import android.net.Uri;
 public class ImageUrlBuilder {
    // Picks a scale factor from the screen density, limited by the requested size.
    public static Uri buildScaledUri(Uri uri, double density, int width, int height) {
-      byte scale;
+      int scale;
       // For example, density 2.0 at 400x300 gives scale 4, density 2.0 at 800x600 gives scale 2,
       // and density 1.0 always gives scale 1.
       if(density > 1.5D && width <= 512 && height <= 512) {

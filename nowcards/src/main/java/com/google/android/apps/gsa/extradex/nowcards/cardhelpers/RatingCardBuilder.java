@@ -20,12 +20,12 @@ public class RatingCardBuilder {
 
    public static RatingModule buildRatingCard(Context context, Rating rating, int actionType) {
       boolean hasUrlAction = true;
-      byte showRatingText;
+      boolean showRatingText;
       // Numeric rating text is shown only for source 2.
       if(rating.getSource() == 2) {
-         showRatingText = 1;
+         showRatingText = true;
       } else {
-         showRatingText = 0;
+         showRatingText = false;
       }
 
       RatingModule ratingModule = new RatingModule();
@@ -33,7 +33,7 @@ public class RatingCardBuilder {
       if(rating.hasRatingValue()) {
          double value = RatingUtil.parseRating(rating.getRatingValue());
          ratingModule.setStarRating(RatingUtil.toStarRating(value));
-         if(showRatingText != 0) {
+         if(showRatingText) {
             ratingModule.setRatingText(RatingUtil.formatRating(context, value, false));
          }
       }
@@ -84,8 +84,8 @@ public class RatingCardBuilder {
 
    public static RatingModule buildScoreCard(float score, String sourceText) {
       RatingModule ratingModule = new RatingModule();
-      ratingModule.setRatingText(RATING_FORMAT.format((double)score));
-      ratingModule.setStarRating(RatingUtil.toStarRating((double)score));
+      ratingModule.setRatingText(RATING_FORMAT.format(score));
+      ratingModule.setStarRating(RatingUtil.toStarRating(score));
       ratingModule.setSourceText(sourceText);
       return ratingModule;
    }
