@@ -102,8 +102,8 @@ public class CardSectionBuilder {
         return this;
     }
 
-    public CardSectionBuilder setSubtitle(String title) {
-        this.subtitle = title;
+    public CardSectionBuilder setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         return this;
     }
 
@@ -165,13 +165,13 @@ public class CardSectionBuilder {
      * is read first.
      */
     public CardSectionBuilder addLineFromItem(LineItem item) {
-        Line line2 = new Line();
+        Line line = new Line();
         if (item.hasContentDescription()) {
-            line2.setContentDescription(item.getContentDescription());
+            line.setContentDescription(item.getContentDescription());
         }
-        line2.setType(1);
-        line2.item = item;
-        this.lines.add(line2);
+        line.setType(1);
+        line.item = item;
+        this.lines.add(line);
         return this;
     }
 
