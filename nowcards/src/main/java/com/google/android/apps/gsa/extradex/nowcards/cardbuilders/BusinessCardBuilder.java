@@ -27,14 +27,14 @@ import com.google.protos.entries.PlaceInfo;
  * Builds modules for a business entry from its place info and locations. Each builder returns null
  * when the data it needs is absent.
  */
-public class CardBuilder2 {
+public class BusinessCardBuilder {
    private final Entry entry;
    private final CardRenderingContext cardRenderingContext;
    private final Location[] locations;
    private final CardEnvironment cardEnvironment;
    private final PlaceInfo placeInfo;
 
-   public CardBuilder2(BusinessEntry businessEntry, Entry entry, CardRenderingContext cardRenderingContext, CardEnvironment cardEnvironment) {
+   public BusinessCardBuilder(BusinessEntry businessEntry, Entry entry, CardRenderingContext cardRenderingContext, CardEnvironment cardEnvironment) {
       this.entry = entry;
       this.cardRenderingContext = cardRenderingContext;
       this.placeInfo = businessEntry.placeInfo;
@@ -49,19 +49,13 @@ public class CardBuilder2 {
    }
 
    public Module buildMatchedCard(Context context, Clock clock) {
-      boolean defaultMatch = false;
       Module module = null;
       // A matched card is tried only for exactly one location, and only when that location has
       // type 1.
       if(this.placeInfo != null && this.placeInfo.place != null && this.locations != null && this.locations.length == 1 && this.locations[0].getLocationType() == 1) {
          LocationHelper locationHelper = new LocationHelper(this.locations[0], clock);
-         // Starts from the default of no match. Only nearness to the user's location turns it on.
-         boolean matched = defaultMatch;
+         // Only nearness to the user's location makes a match.
          if(locationHelper.isNear(this.cardRenderingContext.getUserLocation())) {
-            matched = true;
-         }
-
-         if(matched) {
             module = (new LocationCardBuilder(this.cardRenderingContext, clock, locationHelper, this.cardEnvironment)).build(context, this.entry, this.placeInfo.place);
          }
       }
@@ -145,26 +139,20 @@ public class CardBuilder2 {
             // taken only together with a usable phone number.
             if(this.placeInfo.contactInfo.business != null) {
                Business business = this.placeInfo.contactInfo.business;
-               String businessPhone;
                if(business.phoneNumbers.length > 0 && business.phoneNumbers[0].hasValue()) {
-                  businessPhone = business.phoneNumbers[0].getValue();
+                  phoneNumber = business.phoneNumbers[0].getValue();
                   businessName = business.getName();
                } else {
-                  businessPhone = null;
+                  phoneNumber = null;
                }
-
-               phoneNumber = businessPhone;
             } else if(this.placeInfo.contactInfo.contact != null) {
                Contact contact = this.placeInfo.contactInfo.contact;
-               String contactPhone;
                if(contact.hasPhoneNumber()) {
-                  contactPhone = contact.getPhoneNumber();
+                  phoneNumber = contact.getPhoneNumber();
                   businessName = contact.getName();
                } else {
-                  contactPhone = null;
+                  phoneNumber = null;
                }
-
-               phoneNumber = contactPhone;
             } else {
                phoneNumber = null;
             }
