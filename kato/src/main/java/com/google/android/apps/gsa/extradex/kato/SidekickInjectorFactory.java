@@ -11,24 +11,24 @@ import javax.inject.Provider;
  */
 public final class SidekickInjectorFactory implements Factory {
     private final SidekickModule module;
-    private final Provider contextProvider;
+    private final Provider componentsProvider;
 
     @Override
     public Object get() {
         return createSidekickInjector();
     }
 
-    public SidekickInjectorFactory(SidekickModule module, Provider contextProvider) {
+    public SidekickInjectorFactory(SidekickModule module, Provider componentsProvider) {
         assert module != null;
         this.module = module;
-        // Despite its name, contextProvider must yield VelvetComponents; any other type fails the
+        // componentsProvider must yield VelvetComponents; any other type fails the
         // cast in createSidekickInjector.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert componentsProvider != null;
+        this.componentsProvider = componentsProvider;
     }
 
     public SidekickInjector createSidekickInjector() {
-        SidekickInjector sidekickInjector = this.module.getSidekickInjector((VelvetComponents) this.contextProvider.get());
+        SidekickInjector sidekickInjector = this.module.getSidekickInjector((VelvetComponents) this.componentsProvider.get());
         // Null fails here, before any factory downstream tries to use the injector.
         if (sidekickInjector == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +36,7 @@ public final class SidekickInjectorFactory implements Factory {
         return sidekickInjector;
     }
 
-    public static Factory create(SidekickModule module, Provider contextProvider) {
-        return new SidekickInjectorFactory(module, contextProvider);
+    public static Factory create(SidekickModule module, Provider componentsProvider) {
+        return new SidekickInjectorFactory(module, componentsProvider);
     }
 }
