@@ -10,23 +10,23 @@ import javax.inject.Provider;
  */
 public final class SearchAiFactory implements Factory {
     private final SearchCoreModule module;
-    private final Provider injectorProvider;
+    private final Provider servicesProvider;
 
     @Override
     public Object get() {
         return createSearchAi();
     }
 
-    public SearchAiFactory(SearchCoreModule module, Provider injectorProvider) {
+    public SearchAiFactory(SearchCoreModule module, Provider servicesProvider) {
         assert module != null;
         this.module = module;
-        // injectorProvider must yield CoreSearchServices, whatever its name suggests.
-        assert injectorProvider != null;
-        this.injectorProvider = injectorProvider;
+        // servicesProvider must yield CoreSearchServices, or the cast throws.
+        assert servicesProvider != null;
+        this.servicesProvider = servicesProvider;
     }
 
     public SearchAssistant createSearchAi() {
-        SearchAssistant searchAi = this.module.getSearchAi((CoreSearchServices) this.injectorProvider.get());
+        SearchAssistant searchAi = this.module.getSearchAi((CoreSearchServices) this.servicesProvider.get());
         // Null is refused here rather than returned.
         if (searchAi == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -34,7 +34,7 @@ public final class SearchAiFactory implements Factory {
         return searchAi;
     }
 
-    public static Factory create(SearchCoreModule module, Provider injectorProvider) {
-        return new SearchAiFactory(module, injectorProvider);
+    public static Factory create(SearchCoreModule module, Provider servicesProvider) {
+        return new SearchAiFactory(module, servicesProvider);
     }
 }

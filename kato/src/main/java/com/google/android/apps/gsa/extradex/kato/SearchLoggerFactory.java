@@ -11,23 +11,23 @@ import javax.inject.Provider;
  */
 public final class SearchLoggerFactory implements Factory {
     private final SearchCoreModule module;
-    private final Provider injectorProvider;
+    private final Provider servicesProvider;
 
     @Override
     public Object get() {
         return createSearchLogger();
     }
 
-    public SearchLoggerFactory(SearchCoreModule module, Provider injectorProvider) {
+    public SearchLoggerFactory(SearchCoreModule module, Provider servicesProvider) {
         assert module != null;
         this.module = module;
-        // injectorProvider must yield CoreSearchServices; any other type fails the cast.
-        assert injectorProvider != null;
-        this.injectorProvider = injectorProvider;
+        // servicesProvider must yield CoreSearchServices; any other type fails the cast.
+        assert servicesProvider != null;
+        this.servicesProvider = servicesProvider;
     }
 
     public SearchLogger createSearchLogger() {
-        SearchLogger searchLogger = this.module.getSearchLogger((CoreSearchServices) this.injectorProvider.get());
+        SearchLogger searchLogger = this.module.getSearchLogger((CoreSearchServices) this.servicesProvider.get());
         // A null logger becomes a NullPointerException at lookup.
         if (searchLogger == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class SearchLoggerFactory implements Factory {
         return searchLogger;
     }
 
-    public static Factory create(SearchCoreModule module, Provider injectorProvider) {
-        return new SearchLoggerFactory(module, injectorProvider);
+    public static Factory create(SearchCoreModule module, Provider servicesProvider) {
+        return new SearchLoggerFactory(module, servicesProvider);
     }
 }

@@ -11,23 +11,23 @@ import javax.inject.Provider;
  */
 public final class SearchSidekickFactory implements Factory {
     private final SearchCoreModule module;
-    private final Provider injectorProvider;
+    private final Provider servicesProvider;
 
     @Override
     public Object get() {
         return createSidekickManager();
     }
 
-    public SearchSidekickFactory(SearchCoreModule module, Provider injectorProvider) {
+    public SearchSidekickFactory(SearchCoreModule module, Provider servicesProvider) {
         assert module != null;
         this.module = module;
-        // Despite its name, injectorProvider must yield CoreSearchServices, or the cast throws.
-        assert injectorProvider != null;
-        this.injectorProvider = injectorProvider;
+        // servicesProvider must yield CoreSearchServices, or the cast throws.
+        assert servicesProvider != null;
+        this.servicesProvider = servicesProvider;
     }
 
     public SidekickManager createSidekickManager() {
-        SidekickManager sidekickManager = this.module.getSidekickManager((CoreSearchServices) this.injectorProvider.get());
+        SidekickManager sidekickManager = this.module.getSidekickManager((CoreSearchServices) this.servicesProvider.get());
         // Null fails here instead of reaching the consumer.
         if (sidekickManager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class SearchSidekickFactory implements Factory {
         return sidekickManager;
     }
 
-    public static Factory create(SearchCoreModule module, Provider injectorProvider) {
-        return new SearchSidekickFactory(module, injectorProvider);
+    public static Factory create(SearchCoreModule module, Provider servicesProvider) {
+        return new SearchSidekickFactory(module, servicesProvider);
     }
 }
