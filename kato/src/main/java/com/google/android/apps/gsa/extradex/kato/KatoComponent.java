@@ -60,7 +60,7 @@ public final class KatoComponent {
         this.actionManager = ActionManagerFactory.create(sidekickModule, this.sidekickInjector);
         this.sharedStore = SharedStoreFactory.create(sidekickModule, this.sidekickInjector);
         this.sidekickConfig = SidekickConfigFactory.create(sidekickModule, this.sidekickInjector);
-        this.calendarManager = CalendarProviderFactory.create(sidekickModule, this.sidekickInjector);
+        this.calendarManager = CalendarManagerFactory.create(sidekickModule, this.sidekickInjector);
         this.gcmRegistrar = GcmRegistrarFactory.create(sidekickModule, this.sidekickInjector);
         this.entryAdapter = EntryAdapterFactory.create(sidekickModule, this.sidekickInjector);
         this.injectorHandle = InjectorHandleFactory.create(sidekickModule, this.sidekickInjector);

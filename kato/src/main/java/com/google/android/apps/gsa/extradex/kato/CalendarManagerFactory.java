@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Resolves the SidekickInjector from injectorProvider on every get() and asks the module for its
  * CalendarManager; nothing is cached between calls.
  */
-public final class CalendarProviderFactory implements Factory {
+public final class CalendarManagerFactory implements Factory {
     private final SidekickModule module;
     private final Provider injectorProvider;
 
@@ -18,7 +18,7 @@ public final class CalendarProviderFactory implements Factory {
         return createCalendar();
     }
 
-    public CalendarProviderFactory(SidekickModule module, Provider injectorProvider) {
+    public CalendarManagerFactory(SidekickModule module, Provider injectorProvider) {
         assert module != null;
         this.module = module;
         assert injectorProvider != null;
@@ -35,6 +35,6 @@ public final class CalendarProviderFactory implements Factory {
     }
 
     public static Factory create(SidekickModule module, Provider injectorProvider) {
-        return new CalendarProviderFactory(module, injectorProvider);
+        return new CalendarManagerFactory(module, injectorProvider);
     }
 }
