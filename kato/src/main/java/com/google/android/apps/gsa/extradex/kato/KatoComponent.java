@@ -66,8 +66,8 @@ public final class KatoComponent {
         this.injectorHandle = InjectorHandleFactory.create(sidekickModule, this.sidekickInjector);
         SearchCoreModule searchCoreModule = new SearchCoreModule();
         this.searchLogger = SearchLoggerFactory.create(searchCoreModule, coreSearchServices);
-        this.searchAi = SearchAiFactory.create(searchCoreModule, coreSearchServices);
-        this.sidekickManager = SearchSidekickFactory.create(searchCoreModule, coreSearchServices);
+        this.searchAi = SearchAssistantFactory.create(searchCoreModule, coreSearchServices);
+        this.sidekickManager = SidekickManagerFactory.create(searchCoreModule, coreSearchServices);
     }
 
     public SidekickInjector sidekickInjector() {

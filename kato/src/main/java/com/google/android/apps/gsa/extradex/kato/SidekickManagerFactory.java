@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() returns the SidekickManager of a freshly provided CoreSearchServices; nothing is
  * cached between calls.
  */
-public final class SearchSidekickFactory implements Factory {
+public final class SidekickManagerFactory implements Factory {
     private final SearchCoreModule module;
     private final Provider servicesProvider;
 
@@ -18,7 +18,7 @@ public final class SearchSidekickFactory implements Factory {
         return createSidekickManager();
     }
 
-    public SearchSidekickFactory(SearchCoreModule module, Provider servicesProvider) {
+    public SidekickManagerFactory(SearchCoreModule module, Provider servicesProvider) {
         assert module != null;
         this.module = module;
         // servicesProvider must yield CoreSearchServices, or the cast throws.
@@ -36,6 +36,6 @@ public final class SearchSidekickFactory implements Factory {
     }
 
     public static Factory create(SearchCoreModule module, Provider servicesProvider) {
-        return new SearchSidekickFactory(module, servicesProvider);
+        return new SidekickManagerFactory(module, servicesProvider);
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the module for the SearchAssistant of a freshly provided CoreSearchServices.
  */
-public final class SearchAiFactory implements Factory {
+public final class SearchAssistantFactory implements Factory {
     private final SearchCoreModule module;
     private final Provider servicesProvider;
 
@@ -17,7 +17,7 @@ public final class SearchAiFactory implements Factory {
         return createSearchAi();
     }
 
-    public SearchAiFactory(SearchCoreModule module, Provider servicesProvider) {
+    public SearchAssistantFactory(SearchCoreModule module, Provider servicesProvider) {
         assert module != null;
         this.module = module;
         // servicesProvider must yield CoreSearchServices, or the cast throws.
@@ -35,6 +35,6 @@ public final class SearchAiFactory implements Factory {
     }
 
     public static Factory create(SearchCoreModule module, Provider servicesProvider) {
-        return new SearchAiFactory(module, servicesProvider);
+        return new SearchAssistantFactory(module, servicesProvider);
     }
 }
