@@ -60,14 +60,14 @@ public final class KatoComponent {
         this.actionManager = ActionManagerFactory.create(sidekickModule, this.sidekickInjector);
         this.sharedStore = SharedStoreFactory.create(sidekickModule, this.sidekickInjector);
         this.sidekickConfig = SidekickConfigFactory.create(sidekickModule, this.sidekickInjector);
-        this.calendarManager = CalendarProviderFactory.create(sidekickModule, this.sidekickInjector);
+        this.calendarManager = CalendarManagerFactory.create(sidekickModule, this.sidekickInjector);
         this.gcmRegistrar = GcmRegistrarFactory.create(sidekickModule, this.sidekickInjector);
         this.entryAdapter = EntryAdapterFactory.create(sidekickModule, this.sidekickInjector);
         this.injectorHandle = InjectorHandleFactory.create(sidekickModule, this.sidekickInjector);
         SearchCoreModule searchCoreModule = new SearchCoreModule();
         this.searchLogger = SearchLoggerFactory.create(searchCoreModule, coreSearchServices);
-        this.searchAi = SearchAiFactory.create(searchCoreModule, coreSearchServices);
-        this.sidekickManager = SearchSidekickFactory.create(searchCoreModule, coreSearchServices);
+        this.searchAi = SearchAssistantFactory.create(searchCoreModule, coreSearchServices);
+        this.sidekickManager = SidekickManagerFactory.create(searchCoreModule, coreSearchServices);
     }
 
     public SidekickInjector sidekickInjector() {
