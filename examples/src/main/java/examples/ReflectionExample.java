@@ -19,6 +19,7 @@ import com.google.android.apps.gsa.reflection.proto.EventRecord;
 import com.google.android.apps.gsa.shared.util.GsaPreferences;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedTask;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -97,7 +98,7 @@ public class ReflectionExample {
         while (true) {
           byte[] bytes = new byte[in.readInt()];
           in.readFully(bytes);
-          EventRecord record = EventRecord.parseFrom(com.google.i.a.a.p(bytes, 0, bytes.length));
+          EventRecord record = EventRecord.parseFrom(CodedInputByteBufferNano.newInstance(bytes, 0, bytes.length));
           System.out.print("  " + record.name);
           if (record.identity != null) {
             System.out.print(" " + record.identity.title + " page " + record.identity.subtitle);

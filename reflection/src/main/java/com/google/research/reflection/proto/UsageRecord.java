@@ -1,9 +1,13 @@
 package com.google.research.reflection.proto;
 
-import com.google.i.a.j;
-import com.google.i.a.m;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class UsageRecord extends com.google.i.a.j {
+import java.io.IOException;
+
+public final class UsageRecord extends MessageNano {
 
   public String category = "";
   public long time = 0L;
@@ -27,66 +31,66 @@ public final class UsageRecord extends com.google.i.a.j {
   public UsageSlot[] extras = UsageSlot.emptyArray();
 
   public UsageRecord() {
-    gzb = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public void a(com.google.i.a.b output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // Fields are written in field-number order. time, appTitle, category, packageName and
-    // activityName are always written; the other fields are skipped at their default values. sG()
-    // must apply exactly the same conditions so its size matches these bytes.
-    output.q(1, this.time);
-    output.v(2, this.appTitle);
+    // activityName are always written; the other fields are skipped at their default values.
+    // computeSerializedSize() must apply the same conditions so its size matches these bytes.
+    output.writeInt64(1, this.time);
+    output.writeString(2, this.appTitle);
     // Compared by bit pattern, so -0.0 and NaN are written while only +0.0 is skipped.
     if (Double.doubleToLongBits(this.latitude) != Double.doubleToLongBits(0D)) {
-      output.d(3, this.latitude);
+      output.writeDouble(3, this.latitude);
     }
     if (Double.doubleToLongBits(this.longitude) != Double.doubleToLongBits(0D)) {
-      output.d(4, this.longitude);
+      output.writeDouble(4, this.longitude);
     }
     if (!this.action.equals("")) {
-      output.v(5, this.action);
+      output.writeString(5, this.action);
     }
-    output.v(6, this.category);
+    output.writeString(6, this.category);
     if (this.wasForeground != false) {
-      output.ao(7, this.wasForeground);
+      output.writeBool(7, this.wasForeground);
     }
     if (this.wasCharging != false) {
-      output.ao(8, this.wasCharging);
+      output.writeBool(8, this.wasCharging);
     }
     if (this.wasIdle != false) {
-      output.ao(9, this.wasIdle);
+      output.writeBool(9, this.wasIdle);
     }
     if (this.duration != 0) {
-      output.dr(10, this.duration);
+      output.writeInt32(10, this.duration);
     }
     if (!this.deviceId.equals("")) {
-      output.v(11, this.deviceId);
+      output.writeString(11, this.deviceId);
     }
     if (this.versionCode != 0) {
-      output.dr(12, this.versionCode);
+      output.writeInt32(12, this.versionCode);
     }
-    output.v(13, this.packageName);
-    output.v(14, this.activityName);
+    output.writeString(13, this.packageName);
+    output.writeString(14, this.activityName);
     if (this.eventType != 0) {
-      output.dr(15, this.eventType);
+      output.writeInt32(15, this.eventType);
     }
     if (this.batteryLevel != 0) {
-      output.dr(16, this.batteryLevel);
+      output.writeInt32(16, this.batteryLevel);
     }
     if (this.networkType != 0) {
-      output.dr(17, this.networkType);
+      output.writeInt32(17, this.networkType);
     }
     if (this.screenState != 0) {
-      output.dr(18, this.screenState);
+      output.writeInt32(18, this.screenState);
     }
-    // Null elements are skipped here and in sG() alike. Each element is written separately under
-    // field 19.
+    // Null elements are skipped here and in computeSerializedSize() alike. Each element is written
+    // separately under field 19.
     if ((this.segments != null) && (this.segments.length > 0)) {
       for (int i = 0; i < this.segments.length; i++) {
         UsageSlot element = this.segments[i];
         if (element != null) {
-          output.b(19, element);
+          output.writeMessage(19, element);
         }
       }
     }
@@ -94,68 +98,68 @@ public final class UsageRecord extends com.google.i.a.j {
       for (int i = 0; i < this.extras.length; i++) {
         UsageSlot element = this.extras[i];
         if (element != null) {
-          output.b(20, element);
+          output.writeMessage(20, element);
         }
       }
     }
     // Called last, after all fields of this record have been written.
-    super.a(output);
+    super.writeTo(output);
   }
 
   @Override
-  protected int sG() {
-    // Each term mirrors a branch in a(); adding a field to one without the other makes the size
-    // disagree with the output.
-    int size = super.sG();
-    size += com.google.i.a.b.t(1, this.time);
-    size += com.google.i.a.b.w(2, this.appTitle);
+  protected int computeSerializedSize() {
+    // Each term mirrors a branch in writeTo(); adding a field to one without the other makes the
+    // size disagree with the output.
+    int size = super.computeSerializedSize();
+    size += CodedOutputByteBufferNano.computeInt64Size(1, this.time);
+    size += CodedOutputByteBufferNano.computeStringSize(2, this.appTitle);
     if (Double.doubleToLongBits(this.latitude) != Double.doubleToLongBits(0D)) {
-      size += com.google.i.a.b.e(3, this.latitude);
+      size += CodedOutputByteBufferNano.computeDoubleSize(3, this.latitude);
     }
     if (Double.doubleToLongBits(this.longitude) != Double.doubleToLongBits(0D)) {
-      size += com.google.i.a.b.e(4, this.longitude);
+      size += CodedOutputByteBufferNano.computeDoubleSize(4, this.longitude);
     }
     if (!this.action.equals("")) {
-      size += com.google.i.a.b.w(5, this.action);
+      size += CodedOutputByteBufferNano.computeStringSize(5, this.action);
     }
-    size += com.google.i.a.b.w(6, this.category);
+    size += CodedOutputByteBufferNano.computeStringSize(6, this.category);
     if (this.wasForeground != false) {
-      size += com.google.i.a.b.ap(7, this.wasForeground);
+      size += CodedOutputByteBufferNano.computeBoolSize(7, this.wasForeground);
     }
     if (this.wasCharging != false) {
-      size += com.google.i.a.b.ap(8, this.wasCharging);
+      size += CodedOutputByteBufferNano.computeBoolSize(8, this.wasCharging);
     }
     if (this.wasIdle != false) {
-      size += com.google.i.a.b.ap(9, this.wasIdle);
+      size += CodedOutputByteBufferNano.computeBoolSize(9, this.wasIdle);
     }
     if (this.duration != 0) {
-      size += com.google.i.a.b.dw(10, this.duration);
+      size += CodedOutputByteBufferNano.computeInt32Size(10, this.duration);
     }
     if (!this.deviceId.equals("")) {
-      size += com.google.i.a.b.w(11, this.deviceId);
+      size += CodedOutputByteBufferNano.computeStringSize(11, this.deviceId);
     }
     if (this.versionCode != 0) {
-      size += com.google.i.a.b.dw(12, this.versionCode);
+      size += CodedOutputByteBufferNano.computeInt32Size(12, this.versionCode);
     }
-    size += com.google.i.a.b.w(13, this.packageName);
-    size += com.google.i.a.b.w(14, this.activityName);
+    size += CodedOutputByteBufferNano.computeStringSize(13, this.packageName);
+    size += CodedOutputByteBufferNano.computeStringSize(14, this.activityName);
     if (this.eventType != 0) {
-      size += com.google.i.a.b.dw(15, this.eventType);
+      size += CodedOutputByteBufferNano.computeInt32Size(15, this.eventType);
     }
     if (this.batteryLevel != 0) {
-      size += com.google.i.a.b.dw(16, this.batteryLevel);
+      size += CodedOutputByteBufferNano.computeInt32Size(16, this.batteryLevel);
     }
     if (this.networkType != 0) {
-      size += com.google.i.a.b.dw(17, this.networkType);
+      size += CodedOutputByteBufferNano.computeInt32Size(17, this.networkType);
     }
     if (this.screenState != 0) {
-      size += com.google.i.a.b.dw(18, this.screenState);
+      size += CodedOutputByteBufferNano.computeInt32Size(18, this.screenState);
     }
     if ((this.segments != null) && (this.segments.length > 0)) {
       for (int i = 0; i < this.segments.length; i++) {
         UsageSlot element = this.segments[i];
         if (element != null) {
-          size += com.google.i.a.b.d(19, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(19, element);
         }
       }
     }
@@ -163,7 +167,7 @@ public final class UsageRecord extends com.google.i.a.j {
       for (int i = 0; i < this.extras.length; i++) {
         UsageSlot element = this.extras[i];
         if (element != null) {
-          size += com.google.i.a.b.d(20, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(20, element);
         }
       }
     }
@@ -171,16 +175,16 @@ public final class UsageRecord extends com.google.i.a.j {
   }
 
   /** Reads fields by tag until the input ends or an unknown field cannot be skipped. */
-  public UsageRecord readFields(com.google.i.a.a input) {
+  public UsageRecord readFields(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int tag = input.cPH();
-      // Each case equals the field number times 8 plus a low code from a(). For example, 8 = 1*8 +
-      // 0 for time, 25 = 3*8 + 1 for latitude, and 154 = 19*8 + 2 for segments.
+      int tag = input.readTag();
+      // Each case equals the field number times 8 plus a low code from writeTo(). For example,
+      // 8 = 1*8 + 0 for time, 25 = 3*8 + 1 for latitude, and 154 = 19*8 + 2 for segments.
       switch (tag) {
         case 0:
           return this;
         case 8:
-          this.time = input.cPK();
+          this.time = input.readInt64();
           break;
         case 18:
           this.appTitle = input.readString();
@@ -198,22 +202,22 @@ public final class UsageRecord extends com.google.i.a.j {
           this.category = input.readString();
           break;
         case 56:
-          this.wasForeground = input.cPO();
+          this.wasForeground = input.readBool();
           break;
         case 64:
-          this.wasCharging = input.cPO();
+          this.wasCharging = input.readBool();
           break;
         case 72:
-          this.wasIdle = input.cPO();
+          this.wasIdle = input.readBool();
           break;
         case 80:
-          this.duration = input.cPL();
+          this.duration = input.readInt32();
           break;
         case 90:
           this.deviceId = input.readString();
           break;
         case 96:
-          this.versionCode = input.cPL();
+          this.versionCode = input.readInt32();
           break;
         case 106:
           this.packageName = input.readString();
@@ -222,19 +226,19 @@ public final class UsageRecord extends com.google.i.a.j {
           this.activityName = input.readString();
           break;
         case 120:
-          this.eventType = input.cPL();
+          this.eventType = input.readInt32();
           break;
         case 128:
-          this.batteryLevel = input.cPL();
+          this.batteryLevel = input.readInt32();
           break;
         case 136:
-          this.networkType = input.cPL();
+          this.networkType = input.readInt32();
           break;
         case 144:
-          this.screenState = input.cPL();
+          this.screenState = input.readInt32();
           break;
         case 154: {
-          int arrayLength = m.c(input, 154);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
           // The new array keeps earlier elements and appends the new ones, so repeated occurrences
           // accumulate rather than replace.
           UsageSlot[] segments = new UsageSlot[arrayLength + ((this.segments == null) ? 0 : this.segments.length)];
@@ -245,32 +249,32 @@ public final class UsageRecord extends com.google.i.a.j {
           // tags. After the last element that tag is left for the next pass of the while loop.
           for (int i = ((this.segments == null) ? 0 : this.segments.length); i < segments.length - 1; i++) {
             segments[i] = new UsageSlot();
-            input.o(segments[i]);
-            input.cPH();
+            input.readMessage(segments[i]);
+            input.readTag();
           }
           segments[(segments.length - 1)] = new UsageSlot();
-          input.o(segments[(segments.length - 1)]);
+          input.readMessage(segments[(segments.length - 1)]);
           this.segments = segments;
           break;
         }
         case 162: {
-          int arrayLength = m.c(input, 162);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 162);
           UsageSlot[] extras = new UsageSlot[arrayLength + ((this.extras == null) ? 0 : this.extras.length)];
           if (this.extras != null) {
             System.arraycopy(this.extras, 0, extras, 0, this.extras.length);
           }
           for (int i = ((this.extras == null) ? 0 : this.extras.length); i < extras.length - 1; i++) {
             extras[i] = new UsageSlot();
-            input.o(extras[i]);
-            input.cPH();
+            input.readMessage(extras[i]);
+            input.readTag();
           }
           extras[(extras.length - 1)] = new UsageSlot();
-          input.o(extras[(extras.length - 1)]);
+          input.readMessage(extras[(extras.length - 1)]);
           this.extras = extras;
           break;
         }
         default:
-          if (!m.b(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -281,11 +285,11 @@ public final class UsageRecord extends com.google.i.a.j {
   /**
    * Always starts from a fresh record with default field values.
    */
-  public static UsageRecord parseFrom(com.google.i.a.a input) {
+  public static UsageRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
     return new UsageRecord().readFields(input);
   }
 
-  public j b(com.google.i.a.a input) {
+  public UsageRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFields(input);
   }
 }

@@ -1,10 +1,14 @@
 package com.google.research.reflection.proto;
 
-import com.google.i.a.h;
-import com.google.i.a.j;
-import com.google.i.a.m;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class UsageSlot extends com.google.i.a.j {
+import java.io.IOException;
+
+public final class UsageSlot extends MessageNano {
 
   /**
    * Volatile, so a thread that sees the cache non-null also sees the fully built array.
@@ -20,7 +24,7 @@ public final class UsageSlot extends com.google.i.a.j {
    */
   public static UsageSlot[] emptyArray() {
     if (emptyCache == null) {
-      synchronized (h.gza) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (emptyCache == null) {
           emptyCache = new UsageSlot[0];
         }
@@ -31,54 +35,54 @@ public final class UsageSlot extends com.google.i.a.j {
   }
 
   public UsageSlot() {
-    gzb = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public void a(com.google.i.a.b output) {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.id != 0) {
-      output.dr(1, this.id);
+      output.writeInt32(1, this.id);
     }
     if (this.count != 0) {
-      output.dr(2, this.count);
+      output.writeInt32(2, this.count);
     }
     // position is always written, even at 0, unlike id and count.
-    output.dr(3, this.position);
-    super.a(output);
+    output.writeInt32(3, this.position);
+    super.writeTo(output);
   }
 
   @Override
-  protected int sG() {
-    int size = super.sG();
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.id != 0) {
-      size += com.google.i.a.b.dw(1, this.id);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
     }
     if (this.count != 0) {
-      size += com.google.i.a.b.dw(2, this.count);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.count);
     }
-    size += com.google.i.a.b.dw(3, this.position);
+    size += CodedOutputByteBufferNano.computeInt32Size(3, this.position);
     return size;
   }
 
   /** Reads fields by tag until the input ends or an unknown field cannot be skipped. */
-  public UsageSlot readFields(com.google.i.a.a input) {
+  public UsageSlot readFields(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int tag = input.cPH();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
-        // 8, 16 and 24 are fields 1, 2 and 3 times 8, matching a().
+        // 8, 16 and 24 are fields 1, 2 and 3 times 8, matching writeTo().
         case 8:
-          this.id = input.cPL();
+          this.id = input.readInt32();
           break;
         case 16:
-          this.count = input.cPL();
+          this.count = input.readInt32();
           break;
         case 24:
-          this.position = input.cPL();
+          this.position = input.readInt32();
           break;
         default:
-          if (!m.b(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -86,7 +90,7 @@ public final class UsageSlot extends com.google.i.a.j {
     }
   }
 
-  public j b(com.google.i.a.a input) {
+  public UsageSlot mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return readFields(input);
   }
 }

@@ -6,8 +6,10 @@ import com.google.android.apps.gsa.reflection.proto.Attribute;
 import com.google.android.apps.gsa.reflection.proto.EventRecord;
 import com.google.android.apps.gsa.reflection.proto.Identity;
 import com.google.android.apps.gsa.reflection.proto.Profile;
-import com.google.i.a.a;
-import com.google.i.a.j;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 import org.junit.Test;
 
@@ -21,7 +23,7 @@ public class ProtoTest {
   }
 
   @Test
-  public void eventRecordWritesAndParses() {
+  public void eventRecordWritesAndParses() throws IOException {
     EventRecord record = new EventRecord();
     record.name = "prediction_update";
     record.timestamp = 1234567890123L;
@@ -32,10 +34,10 @@ public class ProtoTest {
     record.profile.count = 3;
     record.profile.attributes = new Attribute[] {attribute("/app/a/A", 0.5f), attribute("/app/b/B", -1f)};
     record.profile.notes = new Attribute[] {attribute("/app/c/C", 2f)};
-    byte[] bytes = j.t(record);
-    assertEquals(bytes.length, record.cQo());
+    byte[] bytes = MessageNano.toByteArray(record);
+    assertEquals(bytes.length, record.getSerializedSize());
 
-    EventRecord parsed = EventRecord.parseFrom(a.p(bytes, 0, bytes.length));
+    EventRecord parsed = EventRecord.parseFrom(CodedInputByteBufferNano.newInstance(bytes, 0, bytes.length));
     assertEquals("prediction_update", parsed.name);
     assertEquals(1234567890123L, parsed.timestamp);
     assertEquals("workspace", parsed.identity.title);
@@ -50,7 +52,7 @@ public class ProtoTest {
   }
 
   @Test
-  public void usageRecordWritesAndParsesAndSkipsUnknownFields() {
+  public void usageRecordWritesAndParsesAndSkipsUnknownFields() throws IOException {
     UsageRecord record = new UsageRecord();
     record.time = 42L;
     record.appTitle = "/p/x";
@@ -61,10 +63,10 @@ public class ProtoTest {
     slot.id = 4;
     record.segments = new UsageSlot[] {slot, new UsageSlot()};
     record.extras = new UsageSlot[] {slot};
-    byte[] bytes = new byte[record.cQo()];
-    j.a(record, bytes, 0, bytes.length);
+    byte[] bytes = new byte[record.getSerializedSize()];
+    MessageNano.toByteArray(record, bytes, 0, bytes.length);
 
-    UsageRecord parsed = UsageRecord.parseFrom(a.p(bytes, 0, bytes.length));
+    UsageRecord parsed = UsageRecord.parseFrom(CodedInputByteBufferNano.newInstance(bytes, 0, bytes.length));
     assertEquals(42L, parsed.time);
     assertEquals("/p/x", parsed.appTitle);
     assertEquals(48.5, parsed.latitude, 0);
@@ -74,7 +76,7 @@ public class ProtoTest {
     assertEquals(4, parsed.segments[0].id);
     assertEquals(1, parsed.extras.length);
     // Fields that a message doesn't know are skipped.
-    EventRecord other = EventRecord.parseFrom(a.p(bytes, 0, bytes.length));
+    EventRecord other = EventRecord.parseFrom(CodedInputByteBufferNano.newInstance(bytes, 0, bytes.length));
     assertEquals("", other.name);
     assertEquals(0L, other.timestamp);
   }

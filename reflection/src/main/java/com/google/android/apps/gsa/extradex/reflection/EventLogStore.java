@@ -3,6 +3,8 @@ package com.google.android.apps.gsa.extradex.reflection;
 import com.google.android.apps.gsa.shared.util.IoUtils;
 import com.google.android.apps.gsa.shared.util.common.Logger;
 import com.google.android.apps.gsa.shared.util.common.ThreadChecks;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.research.reflection.proto.UsageRecord;
 import com.google.research.reflection.model.CalendarEvent;
 
@@ -42,7 +44,7 @@ public class EventLogStore {
     public synchronized void appendEvent(UsageRecord input) {
         ThreadChecks.assertNotMainThread();
         long weekIndex = weekIndex(input.time);
-        byte[] bytes = com.google.i.a.j.t(input);
+        byte[] bytes = MessageNano.toByteArray(input);
         File file = new File(this.logDir, String.format(Locale.US, "%s%d", "events_", Long.valueOf(weekIndex)));
         DataOutputStream dataOutputStream = null;
         try {
@@ -173,13 +175,13 @@ public class EventLogStore {
                     dataOutputStream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file, false)));
                     for (int index = i; index < end; index++) {
                         UsageRecord usageRecord = (UsageRecord) list.get(index);
-                        int serializedSize = usageRecord.cQo();
+                        int serializedSize = usageRecord.getSerializedSize();
                         // One buffer is reused across records and grows only when a record is
                         // larger than it.
                         if (buffer == null || buffer.length < serializedSize) {
                             buffer = new byte[serializedSize];
                         }
-                        com.google.i.a.j.a(usageRecord, buffer, 0, serializedSize);
+                        MessageNano.toByteArray(usageRecord, buffer, 0, serializedSize);
                         dataOutputStream.writeInt(serializedSize);
                         dataOutputStream.write(buffer, 0, serializedSize);
                     }
@@ -251,7 +253,7 @@ public class EventLogStore {
                     buffer = new byte[readInt];
                 }
                 dataInputStream.readFully(buffer, 0, readInt);
-                UsageRecord record = UsageRecord.parseFrom(com.google.i.a.a.p(buffer, 0, readInt));
+                UsageRecord record = UsageRecord.parseFrom(CodedInputByteBufferNano.newInstance(buffer, 0, readInt));
                 if (record == null) {
                     Logger.warn("ObservedEventLogger", "Failed to parse Event protocol buffer.", new Object[0]);
                     return false;

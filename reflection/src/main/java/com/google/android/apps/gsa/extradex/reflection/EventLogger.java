@@ -2,6 +2,7 @@ package com.google.android.apps.gsa.extradex.reflection;
 
 import com.google.android.apps.gsa.reflection.proto.EventRecord;
 import com.google.android.apps.gsa.shared.util.common.Logger;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -21,7 +22,7 @@ public class EventLogger {
     }
 
     public synchronized void log(EventRecord record) {
-        byte[] bytes = com.google.i.a.j.t(record);
+        byte[] bytes = MessageNano.toByteArray(record);
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file, true))) {
             out.writeInt(bytes.length);
             out.write(bytes);

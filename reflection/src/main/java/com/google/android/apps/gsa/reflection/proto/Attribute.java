@@ -1,19 +1,17 @@
 package com.google.android.apps.gsa.reflection.proto;
 
-import com.google.i.a.a;
-import com.google.i.a.b;
-import com.google.i.a.h;
-import com.google.i.a.j;
-import com.google.i.a.m;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class Attribute extends j {
+import java.io.IOException;
+
+public final class Attribute extends MessageNano {
     private static volatile Attribute[] emptyArray;
     public String label;
     public float weight;
-
-    public j b(a input) {
-        return mergeFrom(input);
-    }
 
     /**
      * Double-checked lazy init. The field is volatile so other threads see the array only once it
@@ -21,7 +19,7 @@ public final class Attribute extends j {
      */
     public static Attribute[] emptyArrayInstance() {
         if (emptyArray == null) {
-            synchronized (h.gza) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
                     emptyArray = new Attribute[0];
                 }
@@ -33,36 +31,36 @@ public final class Attribute extends j {
     public Attribute() {
         this.label = "";
         this.weight = 0.0f;
-        this.gzb = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public void a(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!this.label.equals("")) {
-            output.v(1, this.label);
+            output.writeString(1, this.label);
         }
         // Compares bit patterns, so -0.0f is written while 0.0f is not, and NaN is always written.
         if (Float.floatToIntBits(this.weight) != Float.floatToIntBits(0.0f)) {
-            output.a(2, this.weight);
+            output.writeFloat(2, this.weight);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected int sG() {
-        int size = super.sG();
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (!this.label.equals("")) {
-            size += b.w(1, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.label);
         }
         if (Float.floatToIntBits(this.weight) != Float.floatToIntBits(0.0f)) {
-            return size + b.b(2, this.weight);
+            return size + CodedOutputByteBufferNano.computeFloatSize(2, this.weight);
         }
         return size;
     }
 
-    public Attribute mergeFrom(a input) {
+    public Attribute mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.cPH();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
@@ -74,7 +72,7 @@ public final class Attribute extends j {
                     this.weight = input.readFloat();
                     continue;
                 default:
-                    if (m.b(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     } else {
                         break;

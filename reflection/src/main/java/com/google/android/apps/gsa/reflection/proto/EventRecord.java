@@ -1,15 +1,17 @@
 package com.google.android.apps.gsa.reflection.proto;
 
-import com.google.i.a.a;
-import com.google.i.a.b;
-import com.google.i.a.j;
-import com.google.i.a.m;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * An empty name and a timestamp of 0 are not written, so after a round trip they cannot be told
  * apart from unset. identity and profile stay null until they are set or read.
  */
-public final class EventRecord extends j {
+public final class EventRecord extends MessageNano {
     public String name;
     public long timestamp;
     public Identity identity;
@@ -20,51 +22,47 @@ public final class EventRecord extends j {
         this.timestamp = 0;
         this.identity = null;
         this.profile = null;
-        this.gzb = -1;
-    }
-
-    public j b(a input) {
-        return mergeFrom(input);
+        this.cachedSize = -1;
     }
 
     @Override
-    public void a(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!this.name.equals("")) {
-            output.v(1, this.name);
+            output.writeString(1, this.name);
         }
         if (this.timestamp != 0) {
-            output.q(2, this.timestamp);
+            output.writeInt64(2, this.timestamp);
         }
         if (this.identity != null) {
-            output.b(3, this.identity);
+            output.writeMessage(3, this.identity);
         }
         if (this.profile != null) {
-            output.b(4, this.profile);
+            output.writeMessage(4, this.profile);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected int sG() {
-        int size = super.sG();
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (!this.name.equals("")) {
-            size += b.w(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
         if (this.timestamp != 0) {
-            size += b.t(2, this.timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.timestamp);
         }
         if (this.identity != null) {
-            size += b.d(3, this.identity);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.identity);
         }
         if (this.profile != null) {
-            return size + b.d(4, this.profile);
+            return size + CodedOutputByteBufferNano.computeMessageSize(4, this.profile);
         }
         return size;
     }
 
-    public EventRecord mergeFrom(a input) {
+    public EventRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.cPH();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
@@ -73,7 +71,7 @@ public final class EventRecord extends j {
                     continue;
                 // Tag 16 is field 2 with the varint wire type.
                 case 16:
-                    this.timestamp = input.cPK();
+                    this.timestamp = input.readInt64();
                     continue;
                 // A repeated occurrence merges into the existing Identity instead of replacing it,
                 // so fields the new data lacks keep their earlier values.
@@ -81,16 +79,16 @@ public final class EventRecord extends j {
                     if (this.identity == null) {
                         this.identity = new Identity();
                     }
-                    input.o(this.identity);
+                    input.readMessage(this.identity);
                     continue;
                 case 34:
                     if (this.profile == null) {
                         this.profile = new Profile();
                     }
-                    input.o(this.profile);
+                    input.readMessage(this.profile);
                     continue;
                 default:
-                    if (m.b(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     } else {
                         break;
@@ -103,7 +101,7 @@ public final class EventRecord extends j {
     /**
      * Starts from a new instance, so nothing from earlier parses is merged in.
      */
-    public static EventRecord parseFrom(a input) {
+    public static EventRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new EventRecord().mergeFrom(input);
     }
 }

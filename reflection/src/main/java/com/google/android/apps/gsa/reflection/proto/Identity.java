@@ -1,14 +1,16 @@
 package com.google.android.apps.gsa.reflection.proto;
 
-import com.google.i.a.a;
-import com.google.i.a.b;
-import com.google.i.a.j;
-import com.google.i.a.m;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * Four optional text fields; an empty string stands for unset and is never written.
  */
-public final class Identity extends j {
+public final class Identity extends MessageNano {
     public String title;
     public String subtitle;
     public String category;
@@ -19,60 +21,56 @@ public final class Identity extends j {
         this.subtitle = "";
         this.category = "";
         this.description = "";
-        this.gzb = -1;
-    }
-
-    public j b(a input) {
-        return mergeFrom(input);
+        this.cachedSize = -1;
     }
 
     /**
-     * Writes only the non-empty fields, in field order 1 to 4. sG below must skip exactly the same
-     * fields, or the size it reports will not match what is written.
+     * Writes only the non-empty fields, in field order 1 to 4. computeSerializedSize below must
+     * skip exactly the same fields, or the size it reports will not match what is written.
      */
     @Override
-    public void a(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!this.title.equals("")) {
-            output.v(1, this.title);
+            output.writeString(1, this.title);
         }
         if (!this.subtitle.equals("")) {
-            output.v(2, this.subtitle);
+            output.writeString(2, this.subtitle);
         }
         if (!this.category.equals("")) {
-            output.v(3, this.category);
+            output.writeString(3, this.category);
         }
         if (!this.description.equals("")) {
-            output.v(4, this.description);
+            output.writeString(4, this.description);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected int sG() {
-        int size = super.sG();
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (!this.title.equals("")) {
-            size += b.w(1, this.title);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
         }
         if (!this.subtitle.equals("")) {
-            size += b.w(2, this.subtitle);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.subtitle);
         }
         if (!this.category.equals("")) {
-            size += b.w(3, this.category);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.category);
         }
         if (this.description.equals("")) {
             return size;
         }
-        return size + b.w(4, this.description);
+        return size + CodedOutputByteBufferNano.computeStringSize(4, this.description);
     }
 
     /**
-     * Reads tags until it gets tag 0 or m.b returns false. Each tag is the field number times 8
-     * plus the wire type, so 10, 18, 26 and 34 are fields 1 to 4 as length-delimited strings. A
-     * field that appears twice overwrites the earlier value.
+     * Reads tags until it gets tag 0 or parseUnknownField returns false. Each tag is the field
+     * number times 8 plus the wire type, so 10, 18, 26 and 34 are fields 1 to 4 as length-delimited
+     * strings. A field that appears twice overwrites the earlier value.
      */
-    public Identity mergeFrom(a input) {
+    public Identity mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.cPH();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
@@ -89,7 +87,7 @@ public final class Identity extends j {
                     this.description = input.readString();
                     continue;
                 default:
-                    if (m.b(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     } else {
                         break;

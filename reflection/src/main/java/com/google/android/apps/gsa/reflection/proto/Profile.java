@@ -1,15 +1,17 @@
 package com.google.android.apps.gsa.reflection.proto;
 
-import com.google.i.a.a;
-import com.google.i.a.b;
-import com.google.i.a.j;
-import com.google.i.a.m;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * One count and five repeated Attribute lists under fields 2 to 6. The constructor sets every list
  * to the shared empty array, not null, but writing also accepts null lists and null elements.
  */
-public final class Profile extends j {
+public final class Profile extends MessageNano {
     public int count;
     public Attribute[] attributes;
     public Attribute[] tags;
@@ -24,27 +26,23 @@ public final class Profile extends j {
         this.scores = Attribute.emptyArrayInstance();
         this.weights = Attribute.emptyArrayInstance();
         this.notes = Attribute.emptyArrayInstance();
-        this.gzb = -1;
-    }
-
-    public j b(a input) {
-        return mergeFrom(input);
+        this.cachedSize = -1;
     }
 
     /**
      * Null elements are skipped, so fewer entries can be written than the array length.
      */
     @Override
-    public void a(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int i;
         if (this.count != 0) {
-            output.dr(1, this.count);
+            output.writeInt32(1, this.count);
         }
         if (this.attributes != null && this.attributes.length > 0) {
             for (i = 0; i < this.attributes.length; i++) {
                 Attribute element = this.attributes[i];
                 if (element != null) {
-                    output.b(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -52,7 +50,7 @@ public final class Profile extends j {
             for (i = 0; i < this.tags.length; i++) {
                 Attribute element = this.tags[i];
                 if (element != null) {
-                    output.b(3, element);
+                    output.writeMessage(3, element);
                 }
             }
         }
@@ -60,7 +58,7 @@ public final class Profile extends j {
             for (i = 0; i < this.scores.length; i++) {
                 Attribute element = this.scores[i];
                 if (element != null) {
-                    output.b(4, element);
+                    output.writeMessage(4, element);
                 }
             }
         }
@@ -68,7 +66,7 @@ public final class Profile extends j {
             for (i = 0; i < this.weights.length; i++) {
                 Attribute element = this.weights[i];
                 if (element != null) {
-                    output.b(5, element);
+                    output.writeMessage(5, element);
                 }
             }
         }
@@ -76,11 +74,11 @@ public final class Profile extends j {
             for (i = 0; i < this.notes.length; i++) {
                 Attribute element = this.notes[i];
                 if (element != null) {
-                    output.b(6, element);
+                    output.writeMessage(6, element);
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     /**
@@ -88,17 +86,17 @@ public final class Profile extends j {
      * be made here too.
      */
     @Override
-    protected int sG() {
+    protected int computeSerializedSize() {
         int i;
-        int size = super.sG();
+        int size = super.computeSerializedSize();
         if (this.count != 0) {
-            size += b.dw(1, this.count);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
         }
         if (this.attributes != null && this.attributes.length > 0) {
             for (i = 0; i < this.attributes.length; i++) {
                 Attribute element = this.attributes[i];
                 if (element != null) {
-                    size += b.d(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -106,7 +104,7 @@ public final class Profile extends j {
             for (i = 0; i < this.tags.length; i++) {
                 Attribute element = this.tags[i];
                 if (element != null) {
-                    size += b.d(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
@@ -114,7 +112,7 @@ public final class Profile extends j {
             for (i = 0; i < this.scores.length; i++) {
                 Attribute element = this.scores[i];
                 if (element != null) {
-                    size += b.d(4, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
             }
         }
@@ -122,7 +120,7 @@ public final class Profile extends j {
             for (i = 0; i < this.weights.length; i++) {
                 Attribute element = this.weights[i];
                 if (element != null) {
-                    size += b.d(5, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
             }
         }
@@ -130,34 +128,35 @@ public final class Profile extends j {
             for (i = 0; i < this.notes.length; i++) {
                 Attribute element = this.notes[i];
                 if (element != null) {
-                    size += b.d(6, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(6, element);
                 }
             }
         }
         return size;
     }
 
-    public Profile mergeFrom(a input) {
+    public Profile mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.cPH();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
                 // Tag 8 is field 1 with the varint wire type.
                 case 8:
-                    this.count = input.cPL();
+                    this.count = input.readInt32();
                     continue;
-                // Lists grow by appending. The count from m.c is added to the current length, the
-                // old elements are copied to the front, and that many new elements are read.
-                // Example: 2 existing elements and a count of 3 give 5 slots. Indices 2 and 3 are
-                // read, each followed by cPH, which consumes the next tag without checking it.
-                // Index 4 is read last, so the outer loop reads the tag that follows.
+                // Lists grow by appending. The count from getRepeatedFieldArrayLength is added to
+                // the current length, the old elements are copied to the front, and that many new
+                // elements are read. Example: 2 existing elements and a count of 3 give 5 slots.
+                // Indices 2 and 3 are read, each followed by readTag, which consumes the next tag
+                // without checking it. Index 4 is read last, so the outer loop reads the tag that
+                // follows.
                 case 18:
                     // i, length and newArray are declared here, but the later cases use them too
                     // because they share the switch scope.
                     int i;
                     int length;
-                    int arrayLength = m.c(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     if (this.attributes == null) {
                         length = 0;
                     } else {
@@ -172,17 +171,17 @@ public final class Profile extends j {
                     // element for the outer loop.
                     while (i < newArray.length - 1) {
                         newArray[i] = new Attribute();
-                        input.o(newArray[i]);
-                        input.cPH();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new Attribute();
-                    input.o(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.attributes = newArray;
                     continue;
                 // Same append pattern as field 2, applied to tags.
                 case 26:
-                    i = m.c(input, 26);
+                    i = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     if (this.tags == null) {
                         length = 0;
                     } else {
@@ -195,17 +194,17 @@ public final class Profile extends j {
                     i = length;
                     while (i < newArray.length - 1) {
                         newArray[i] = new Attribute();
-                        input.o(newArray[i]);
-                        input.cPH();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new Attribute();
-                    input.o(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.tags = newArray;
                     continue;
                 // Same append pattern as field 2, applied to scores.
                 case 34:
-                    i = m.c(input, 34);
+                    i = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     if (this.scores == null) {
                         length = 0;
                     } else {
@@ -218,17 +217,17 @@ public final class Profile extends j {
                     i = length;
                     while (i < newArray.length - 1) {
                         newArray[i] = new Attribute();
-                        input.o(newArray[i]);
-                        input.cPH();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new Attribute();
-                    input.o(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.scores = newArray;
                     continue;
                 // Same append pattern as field 2, applied to weights.
                 case 42:
-                    i = m.c(input, 42);
+                    i = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     if (this.weights == null) {
                         length = 0;
                     } else {
@@ -241,17 +240,17 @@ public final class Profile extends j {
                     i = length;
                     while (i < newArray.length - 1) {
                         newArray[i] = new Attribute();
-                        input.o(newArray[i]);
-                        input.cPH();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new Attribute();
-                    input.o(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.weights = newArray;
                     continue;
                 // Same append pattern as field 2, applied to notes.
                 case 50:
-                    i = m.c(input, 50);
+                    i = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                     if (this.notes == null) {
                         length = 0;
                     } else {
@@ -264,16 +263,16 @@ public final class Profile extends j {
                     i = length;
                     while (i < newArray.length - 1) {
                         newArray[i] = new Attribute();
-                        input.o(newArray[i]);
-                        input.cPH();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new Attribute();
-                    input.o(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.notes = newArray;
                     continue;
                 default:
-                    if (m.b(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     } else {
                         break;

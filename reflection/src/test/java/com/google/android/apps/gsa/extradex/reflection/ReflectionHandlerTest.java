@@ -23,6 +23,7 @@ import com.google.android.apps.gsa.reflection.proto.Profile;
 import com.google.android.apps.gsa.shared.util.GsaPreferences;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedTask;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.research.reflection.model.CalendarEvent;
 import com.google.research.reflection.proto.UsageRecord;
 
@@ -93,7 +94,7 @@ public class ReflectionHandlerTest {
       while (true) {
         byte[] bytes = new byte[in.readInt()];
         in.readFully(bytes);
-        records.add(EventRecord.parseFrom(com.google.i.a.a.p(bytes, 0, bytes.length)));
+        records.add(EventRecord.parseFrom(CodedInputByteBufferNano.newInstance(bytes, 0, bytes.length)));
       }
     } catch (EOFException end) {
       return records;
