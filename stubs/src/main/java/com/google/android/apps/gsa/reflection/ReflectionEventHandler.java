@@ -5,5 +5,5 @@ import android.os.Bundle;
 
 public interface ReflectionEventHandler extends ServiceHandler {
 
-  void sendEvent(String pId, int cmd, String data, Bundle extras);
+  void sendEvent(String clientId, int cmd, String data, Bundle extras);
 }

@@ -40,16 +40,16 @@ public class EventStore {
         this.modelFile = modelFile;
     }
 
-    public void addEvent(String pId, CalendarEvent event) {
-        eventLogStore.appendEvent(eventLogStore.toEvent(pId, event));
-        learn(pId, event);
+    public void addEvent(String clientId, CalendarEvent event) {
+        eventLogStore.appendEvent(eventLogStore.toEvent(clientId, event));
+        learn(clientId, event);
     }
 
-    private void learn(String pId, CalendarEvent event) {
-        UsageModel model = models.get(pId);
+    private void learn(String clientId, CalendarEvent event) {
+        UsageModel model = models.get(clientId);
         if (model == null) {
             model = new UsageModel(new AdaptiveCache());
-            models.put(pId, model);
+            models.put(clientId, model);
         }
         model.recordEvent(event);
         model.updatePredictor(event);
@@ -93,15 +93,15 @@ public class EventStore {
     }
 
     /** The client's keys, scored by its model for the event, best first. */
-    public List<WeightedKey> getCandidates(String pId, CalendarEvent event) {
+    public List<WeightedKey> getCandidates(String clientId, CalendarEvent event) {
         List<WeightedKey> candidates = new ArrayList<>();
-        UsageModel model = models.get(pId);
+        UsageModel model = models.get(clientId);
         if (model == null) {
             return candidates;
         }
         float[] scores = model.predict(event.getCalendar(), event.getLatitude(), event.getLongitude(),
                 event.getScore(), event.getPriority());
-        Map<String, Integer> blockedKeys = blocked.getOrDefault(pId, new HashMap<>());
+        Map<String, Integer> blockedKeys = blocked.getOrDefault(clientId, new HashMap<>());
         for (Map.Entry<String, Integer> entry : ((Map<String, Integer>) model.getIdsByKey()).entrySet()) {
             if (!blockedKeys.containsKey(entry.getKey())) {
                 candidates.add(new WeightedKey(entry.getKey(), scores[entry.getValue()]));
@@ -112,8 +112,8 @@ public class EventStore {
     }
 
     /** Blocks the key for this client, and saves it with the models. */
-    public void saveEvent(String pId, String data) {
-        blocked.computeIfAbsent(pId, id -> new HashMap<>()).put(data, 1);
+    public void saveEvent(String clientId, String data) {
+        blocked.computeIfAbsent(clientId, id -> new HashMap<>()).put(data, 1);
         flush();
     }
 

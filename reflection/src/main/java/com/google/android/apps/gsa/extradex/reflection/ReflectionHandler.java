@@ -50,25 +50,25 @@ public class ReflectionHandler implements ReflectionEventHandler {
   }
 
   @Override
-  public void sendEvent(final String pId, final int cmd, final String data, final Bundle extras) {
+  public void sendEvent(final String clientId, final int cmd, final String data, final Bundle extras) {
     // Runs off the caller's thread; locking the handler makes dispatches run one at a time.
     this.taskRunner.runTask(new NamedTask("Reflection sendEvent", 2, 8) {
       @Override
-      public void run() { synchronized (ReflectionHandler.this) { dispatch(pId, cmd, data, extras); } }
+      public void run() { synchronized (ReflectionHandler.this) { dispatch(clientId, cmd, data, extras); } }
     });
   }
 
-  final void dispatch(final String pId, final int cmd, final String data, Bundle extras) {
+  final void dispatch(final String clientId, final int cmd, final String data, Bundle extras) {
     // Unknown cmd values are ignored. Reset clears the cache before the event store.
     switch (cmd) {
       case 0: // launch
-        recordLaunch(pId, data, extras);
+        recordLaunch(clientId, data, extras);
         break;
       case 1: // predict
-        sendPredictions(pId);
+        sendPredictions(clientId);
         break;
       case 2: // block
-        eventStore.saveEvent(pId, data);
+        eventStore.saveEvent(clientId, data);
         break;
       case 3: // reset
         cacheCleaner.clearAll();
@@ -77,13 +77,13 @@ public class ReflectionHandler implements ReflectionEventHandler {
     }
   }
 
-  private void recordLaunch(String pId, String data, Bundle extras) {
+  private void recordLaunch(String clientId, String data, Bundle extras) {
     // Only null is rejected; an empty string is still recorded.
     if (data == null) {
       Logger.w("ReflectionSrvHandler", "Empty event string", new Object[0]);
     } else {
       Calendar now = Calendar.getInstance();
-      eventStore.addEvent(pId, eventFactory.buildEvent(now, data));
+      eventStore.addEvent(clientId, eventFactory.buildEvent(now, data));
       // Flushed after every launch.
       eventStore.flush();
       if (eventLogger != null) {
@@ -116,7 +116,7 @@ public class ReflectionHandler implements ReflectionEventHandler {
     }
   }
 
-  private void sendPredictions(String pId) {
+  private void sendPredictions(String clientId) {
     CalendarEvent event = eventFactory.buildEvent(Calendar.getInstance(), "unknown");
     // Both stay null without a logger, and buildPredictions then skips all attribute bookkeeping.
     EventRecord logEvent = null;
@@ -130,7 +130,7 @@ public class ReflectionHandler implements ReflectionEventHandler {
       logEvent.profile = profile;
     }
 
-    ArrayList<WeightedKey> predictions = buildPredictions(pId, event, profile);
+    ArrayList<WeightedKey> predictions = buildPredictions(clientId, event, profile);
     predictionStore.savePredictions(predictions);
     if (logEvent != null) {
       eventLogger.log(logEvent);
@@ -138,7 +138,7 @@ public class ReflectionHandler implements ReflectionEventHandler {
   }
 
   // Retrieve a ordered list of candidates from the event store and apply filters.
-  private ArrayList<WeightedKey> buildPredictions(String pId, CalendarEvent event, Profile profile) {
+  private ArrayList<WeightedKey> buildPredictions(String clientId, CalendarEvent event, Profile profile) {
     // At most 12 predictions are returned.
     int num = 12;
     ArrayList<WeightedKey> list = new ArrayList<WeightedKey>(num);
@@ -155,7 +155,7 @@ public class ReflectionHandler implements ReflectionEventHandler {
       scores = new ArrayList<>();
     }
 
-    List<WeightedKey> candidates = eventStore.getCandidates(pId, event);
+    List<WeightedKey> candidates = eventStore.getCandidates(clientId, event);
     // Every visited candidate goes into tags; packageFilter rejects go to scores, blockFilter
     // rejects to weights, accepted ones to profileAttrs.
     for (WeightedKey weighted : candidates) {
