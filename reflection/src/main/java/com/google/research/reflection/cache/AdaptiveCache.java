@@ -132,10 +132,10 @@ public class AdaptiveCache extends EnsemblePredictor {
   } 
 
   @Override
-  public void remapItem(Integer toId, Integer fromId, String remapType) {
+  public void remapItem(Integer toId, Integer fromId, String name) {
     // A null toId leaves this predictor unchanged.
     if (toId != null) {
-      super.remapItem(toId, fromId, remapType);
+      super.remapItem(toId, fromId, name);
       // This class must delete and move an entry of the clusters to keep compatible
       // Accordingly, the keys don't need to be modified (we must create the new key before adding event)
       // New key must point to the old id

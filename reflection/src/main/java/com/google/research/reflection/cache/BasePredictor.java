@@ -35,7 +35,7 @@ public abstract class BasePredictor {
   public abstract void remapItem(Integer oldId, Integer newId, String name);
 
   public abstract float[] predict(float[] buffer, Calendar cal, double latitude, double longitude,
-      int durationMs, int priority);
+      int score, int priority);
 
   public abstract void recordEvent(CalendarEvent event);
 }

@@ -53,12 +53,12 @@ public class EnsemblePredictor extends BaseUpdater {
 
   @Override
   public float[] predict(float[] buffer, 
-		  Calendar cal, double latitude, double longitude, int durationMs, int priority) {
+		  Calendar cal, double latitude, double longitude, int score, int priority) {
     float[] labelResults;
     for (int i = 0, length = predictors.length; i < length; i++) {
       // Each member writes and normalizes its own array, so the sums in buffer are kept.
       labelResults = predictors[i].predict(new float[buffer.length], cal, latitude, longitude,
-          durationMs, priority);
+          score, priority);
       for (Map.Entry entry : 
     	  (Set<Map.Entry>) getOwner().getIdsByKey().entrySet()) {
         int key = (Integer) entry.getValue();
@@ -111,7 +111,7 @@ public class EnsemblePredictor extends BaseUpdater {
    * weight.
    */
   private void boostBestPredictor(int key, Calendar cal, double latitude,
-      double longitude, int durationMs, int priority) {
+      double longitude, int score, int priority) {
     int length = weights.length;
     int maxKey = -1;
     // Starts below any score, so some predictor is always chosen.
@@ -120,7 +120,7 @@ public class EnsemblePredictor extends BaseUpdater {
       // A fresh buffer for each predictor keeps their results separate.
       float[] results = new float[getOwner().getIdsByKey().size()];
       Arrays.fill(results, 0);
-      predictors[i].predict(results, cal, latitude, longitude, durationMs, priority);
+      predictors[i].predict(results, cal, latitude, longitude, score, priority);
       if (results[key] > max) {
         max = results[key];
         maxKey = i;

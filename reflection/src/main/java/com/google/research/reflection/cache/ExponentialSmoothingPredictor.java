@@ -46,7 +46,7 @@ public class ExponentialSmoothingPredictor extends BasePredictor {
    */
   @Override
   public float[] predict(float[] buffer, Calendar cal, double latitude, double longitude,
-      int durationMs, int priority) {
+      int score, int priority) {
     // Add any events that need to be processed to smoothed counts.
     advanceToDay(getTimeBucket(cal));
 

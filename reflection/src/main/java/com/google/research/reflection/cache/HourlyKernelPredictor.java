@@ -74,7 +74,7 @@ public class HourlyKernelPredictor extends BasePredictor {
 
   @Override
   public float[] predict(float[] buffer, Calendar cal, double latitude, double longitude,
-      int durationMs, int priority) {
+      int score, int priority) {
     int hour = getHourOfDay(cal);
     HashMap labelCounts = new HashMap();
     for (int hourOffset = -12; hourOffset <= 12; hourOffset++) {

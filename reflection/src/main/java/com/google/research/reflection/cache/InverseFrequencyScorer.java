@@ -35,6 +35,6 @@ public class InverseFrequencyScorer extends BasePredictor {
   }
 
   @Override
-  public void remapItem(Integer toId, Integer fromId, String remapType) {
+  public void remapItem(Integer toId, Integer fromId, String name) {
   }
 }

@@ -51,12 +51,12 @@ public class KeyedCache extends RecentCache {
   }
 
   @Override 
-  public void remapItem(Integer toId, Integer fromId, String remapType) {
+  public void remapItem(Integer toId, Integer fromId, String name) {
     // Remap in direction fromId -> toId
     if (toId == null) {
       // We will delete this key
       Integer toRemap = keyIds.size() - 1;
-      Integer key = (Integer) keyIds.remove(remapType);
+      Integer key = (Integer) keyIds.remove(name);
       if (key != null) {
         // Transfer last id to freed slot, and point the last key at it
         for (Map.Entry entry : (Set<Map.Entry>) keyIds.entrySet()) {

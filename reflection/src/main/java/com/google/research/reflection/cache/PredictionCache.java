@@ -65,7 +65,7 @@ public abstract class PredictionCache extends BasePredictor {
   }
 
   @Override
-  public void remapItem(Integer toId, Integer fromId, String remapType) {
+  public void remapItem(Integer toId, Integer fromId, String name) {
     MapStreamUtil.remapKey(slotHistory, toId, fromId);
     // Mode 1 moves the type key inside every slot and leaves the slot keys as they are.
     counts.moveSlot(toId, fromId, 1);

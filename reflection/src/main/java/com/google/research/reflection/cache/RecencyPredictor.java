@@ -36,7 +36,7 @@ public class RecencyPredictor extends BasePredictor {
 
   @Override
   public float[] predict(float[] buffer, Calendar cal, double latitude,
-      double longitude, int durationMs, int priority) {
+      double longitude, int score, int priority) {
     fillPredictions(buffer);
     return buffer;
   }

@@ -123,7 +123,7 @@ public class RecentCache extends PredictionCache {
   }
 
   @Override 
-  public void remapItem(Integer toId, Integer fromId, String remapType) {
+  public void remapItem(Integer toId, Integer fromId, String name) {
     // Remap in direction fromId -> toId
     MapStreamUtil.remapKey(recent, toId, fromId);
     MapStreamUtil.remapKey(slotHistory, toId, fromId);

@@ -132,7 +132,7 @@ public class UsageModel {
 
   // Returns a buffer of scores, one score for every key in the model, indexed by
   // the ids in getIdsByKey().
-  public float[] predict(Calendar cal, double latitude, double longitude, int duration,
+  public float[] predict(Calendar cal, double latitude, double longitude, int score,
       int priority) {
     // The buffer only grows. It is shared and returned to callers, so its contents change on the
     // next predict call.
@@ -145,7 +145,7 @@ public class UsageModel {
      */
     if (scratchBuffer.length > 1) {
       Arrays.fill(scratchBuffer, 0);
-      return predictor.predict(scratchBuffer, cal, latitude, longitude, duration, priority);
+      return predictor.predict(scratchBuffer, cal, latitude, longitude, score, priority);
     } else {
       // With no keys yet the buffer is empty and is returned as it is.
       if (scratchBuffer.length == 1) {
