@@ -31,7 +31,7 @@ public class AdaptiveCache extends EnsemblePredictor {
          continue;
        }
        output[eventType] = 0f;
-       float[] params = clusters.getVector((int)eventType);
+       float[] params = clusters.getVector(eventType);
        for (int i = 0 ; i < scores[0].length; i++) {
          // Output is the dot product of the type's stacked scores and its weights; weighted keeps
          // the individual terms.
@@ -93,8 +93,7 @@ public class AdaptiveCache extends EnsemblePredictor {
   public void normalize(float[][] stackedScores) {
     float norm = 0;
     for (int j = 0; j < getOwner().getIdsByKey().size(); j++) {
-       float[] curScores = stackedScores[j];
-       norm += MapStreamUtil.sumOfSquares(curScores);
+       norm += MapStreamUtil.sumOfSquares(stackedScores[j]);
     }
     // Divides by the norm taken over all type rows: rows (3,0) and (0,4) have norm 5 and become
     // (0.6,0) and (0,0.8).
@@ -139,7 +138,7 @@ public class AdaptiveCache extends EnsemblePredictor {
       // This class must delete and move an entry of the clusters to keep compatible
       // Accordingly, the keys don't need to be modified (we must create the new key before adding event)
       // New key must point to the old id
-      if ((int)fromId != clusters.getCount() - 1) {
+      if (fromId != clusters.getCount() - 1) {
         throw new RuntimeException("Invalid params for deletion and filling");
       }
       // Update our class identifiers and storage

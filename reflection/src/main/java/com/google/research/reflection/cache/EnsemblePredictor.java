@@ -62,7 +62,7 @@ public class EnsemblePredictor extends BaseUpdater {
       for (Map.Entry entry : 
     	  (Set<Map.Entry>) getOwner().getIdsByKey().entrySet()) {
         int key = (Integer) entry.getValue();
-        buffer[key] += labelResults[(Integer) entry.getValue()] * weights[i];
+        buffer[key] += labelResults[key] * weights[i];
       }
     }
     float total = 0;

@@ -29,9 +29,9 @@ public class WeightVectors {
      // 200 is only the initial list capacity; numTypes sets the vector count.
      vectors = new ArrayList(200);
      for (int i = 0; i < numTypes; i++) {
-       float[] curW = new float[dimension];
-       Arrays.fill(curW, 0.0f);
-       vectors.add(curW);
+       float[] vector = new float[dimension];
+       Arrays.fill(vector, 0.0f);
+       vectors.add(vector);
      }
   }
 
@@ -114,10 +114,10 @@ public class WeightVectors {
      vectors = new ArrayList(200);
      int n = in.readInt();
      for (int i = 0; i < n; i++) {
-       float[] curW = new float[dimension];
-       vectors.add(curW);
+       float[] vector = new float[dimension];
+       vectors.add(vector);
        for (int j = 0; j < dimension; j++) {
-         curW[j] = in.readFloat();
+         vector[j] = in.readFloat();
        }
      }
   }
@@ -125,12 +125,12 @@ public class WeightVectors {
 
   public void addVector(int newId) {
     // Vectors must be appended in id order, so newId must equal the current count.
-    if ((int)newId != vectors.size()) {
+    if (newId != vectors.size()) {
       throw new RuntimeException("class id invalid: " + newId + " != param size:" + vectors.size());
     }
-    float[] curW = new float[dimension];
-    Arrays.fill(curW, 0.0f);
-    vectors.add(curW);
+    float[] vector = new float[dimension];
+    Arrays.fill(vector, 0.0f);
+    vectors.add(vector);
   }
 
   public void removeVector(int id) {
@@ -142,7 +142,7 @@ public class WeightVectors {
     if (id == fill) {
       vectors.remove(id);
     } else {
-      vectors.set(id, (float[])vectors.get(fill));
+      vectors.set(id, vectors.get(fill));
       vectors.remove(fill);
     }              
   }
