@@ -20,7 +20,7 @@ public class DecayingCounts {
   public DecayingCounts(int capacity) {
      this.capacity = capacity;
      // Weight for a slot that has never been recorded; capacity 100 gives 0.01.
-     this.defaultValue = 1.0f / (float)capacity;
+     this.defaultValue = 1.0f / capacity;
   }
 
   private void decayAll(float multiplier) {
@@ -30,37 +30,37 @@ public class DecayingCounts {
 
   }
 
-  public float getWeight(int slot, int neuronIndex) {
+  public float getWeight(int slot, int type) {
     HashMap w = (HashMap)weights.get(slot);
     if (w == null) {
       return defaultValue;
     }
-    Float weight = (Float) w.get(neuronIndex);
+    Float weight = (Float) w.get(type);
     if (weight == null) {
       weight = 0.0f;
     }
     // Capacity 100 and a count of 3 gives 0.03. A known slot without this type gives 0, not the
     // default.
-    return weight / (float)capacity;
+    return weight / capacity;
   }
 
-  public void add(int t, int neuron, float value, long eventTime) {
+  public void add(int slot, int type, float value, long eventTime) {
 
     // shouldDecay returns false, so counts only accumulate.
     if (shouldDecay(eventTime)) {
       decayAll(0.5f);
     }
-    HashMap w = (HashMap)weights.get(t);
+    HashMap w = (HashMap)weights.get(slot);
     if (w == null) {
       w = new HashMap();
-      weights.put(t, w);
+      weights.put(slot, w);
     }
-    Float weight = (Float) w.get(neuron);
+    Float weight = (Float) w.get(type);
     if (weight == null) {
       weight = 0.0f;
     }
     weight += value;
-    w.put(neuron,weight);
+    w.put(type,weight);
   }
  
   // Decay is currently disabled

@@ -24,18 +24,18 @@ public abstract class PredictionCache extends BasePredictor {
 
   @Override
   public float[] predict(float[] scores, Calendar c, double latitude, double longitude, int score, int priority) {
-    int t = slotOf(c, latitude, longitude, score, priority);
+    int slot = slotOf(c, latitude, longitude, score, priority);
     for (Integer eventType : (Collection<Integer>) getOwner().getIdsByKey().values()) {
       // Only indices listed by the owner's ids are written; any other entries of scores keep their
       // earlier values through normalizing.
-      scores[eventType] = counts.getWeight(t, eventType);
+      scores[eventType] = counts.getWeight(slot, eventType);
     }
     MapStreamUtil.normalize(scores);
     return scores;
   }
 
   // Skips repeated events of the same type in the same slot within the interval
-  public void recordAt(int t, CalendarEvent event) {
+  public void recordAt(int slot, CalendarEvent event) {
     int type = getOwner().getOrAddId(event.getEventName(), event.getTime());
     // An interval of zero or less turns off the repeat check, so every event is counted.
     if (getIntervalMillis() > 0) {
@@ -43,12 +43,12 @@ public abstract class PredictionCache extends BasePredictor {
        // A repeat of the same type in the same slot within the interval is not counted again; the
        // slot is only remembered when an event is counted.
        if (lastSeen != null && event.getTime() - lastSeen <= getIntervalMillis()
-           && Integer.valueOf(t).equals(slotHistory.get(type))) {
+           && Integer.valueOf(slot).equals(slotHistory.get(type))) {
          return;
        }
-       slotHistory.put(type, t);
+       slotHistory.put(type, slot);
     }
-    counts.add(t, type, 1.0f, event.getTime());
+    counts.add(slot, type, 1.0f, event.getTime());
   }
 
   @Override

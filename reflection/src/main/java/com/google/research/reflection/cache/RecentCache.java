@@ -34,9 +34,9 @@ public class RecentCache extends PredictionCache {
         int weight = 0;
         float scoreProduct = 1.0f;
         // Only slots seen within the last 30 minutes count
-        for (Integer t : (Set<Integer>)recent.keySet()) {
-          if (c.getTimeInMillis() - (Long)recent.get(t) < 1800000L) {
-            scoreProduct *= (float) getCounts().getWeight(t, eventType);
+        for (Integer slot : (Set<Integer>)recent.keySet()) {
+          if (c.getTimeInMillis() - (Long)recent.get(slot) < 1800000L) {
+            scoreProduct *= getCounts().getWeight(slot, eventType);
             weight++;
           }
         }
@@ -57,11 +57,11 @@ public class RecentCache extends PredictionCache {
   public void recordEvent(CalendarEvent event) {
     int eventType = getOwner().getOrAddId(event.getEventName(), event.getTime());
     boolean found = false;
-    for (Integer t : (Set<Integer>)recent.keySet()) {
+    for (Integer slot : (Set<Integer>)recent.keySet()) {
       // Uses the same 30-minute window as predict, measured from the event time.
-      if (event.getTime() - (Long)recent.get(t) < 1800000L) {
+      if (event.getTime() - (Long)recent.get(slot) < 1800000L) {
         found = true;
-        recordAt(t, event);
+        recordAt(slot, event);
       }
     }
     // Sample from default slot if no recent slots exist
