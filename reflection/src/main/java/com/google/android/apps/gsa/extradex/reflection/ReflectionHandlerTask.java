@@ -1,5 +1,6 @@
 package com.google.android.apps.gsa.extradex.reflection;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 class ReflectionHandlerTask extends NamedTask {
-    private final TaskRunner executor;
+    private final TaskRunner taskRunner;
     private final ReflectionService service;
     private final GsaPreferences prefs;
 
@@ -24,10 +25,10 @@ class ReflectionHandlerTask extends NamedTask {
     }
 
     public ReflectionHandlerTask(ReflectionService service,
-                                 TaskRunner executorService, GsaPreferences prefs) {
+                                 TaskRunner taskRunner, GsaPreferences prefs) {
         super("ReflectionEntry", "Load reflection service handler", 1, 8);
         this.service = service;
-        this.executor = executorService;
+        this.taskRunner = taskRunner;
         this.prefs = prefs;
     }
 
@@ -40,15 +41,15 @@ class ReflectionHandlerTask extends NamedTask {
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.service);
         // This id becomes the category stamped on every logged event.
         String deviceId = new DeviceIdProvider().getDeviceId(defaultPreferences);
-        File clientActionsDir = service.getDir("prediction", 0);
-        EventLogStore eventLogStore = new EventLogStore(deviceId, clientActionsDir);
+        File logDir = service.getDir("prediction", Context.MODE_PRIVATE);
+        EventLogStore eventLogStore = new EventLogStore(deviceId, logDir);
         EventStore eventStore = new EventStore(eventLogStore);
         // This file holds model_version, which the migrator checks and updates.
-        SharedPreferences prefs = service.getSharedPreferences("model.properties", 0);
+        SharedPreferences modelPrefs = service.getSharedPreferences("model.properties", Context.MODE_PRIVATE);
         File dataDir = new File(service.getFilesDir(), "engine_16");
         // Migration must finish before the handler is created, so the handler never sees an old
         // model.
-        new ModelMigrator().migrate(prefs, dataDir, eventStore, eventLogStore);
+        new ModelMigrator().migrate(modelPrefs, dataDir, eventStore, eventLogStore);
         eventStore.setModelFile(dataDir);
 
         // Both sources are null, so built events keep zero coordinates and no cell data.
@@ -57,22 +58,22 @@ class ReflectionHandlerTask extends NamedTask {
         LaunchableFilter launchableFilter = new LaunchableFilter(com.android.launcher3.d.t.B(this.service),
                 com.android.launcher3.d.i.z(this.service));
         AppSource appSource = new AppSource(this.service.getPackageManager());
-        // Mode 4 is MODE_MULTI_PROCESS, so writes made by other processes are picked up on read.
-        SharedPreferences predictionPrefs = this.service.getSharedPreferences("reflection_multi_process", 4);
+        // Writes made by other processes are picked up on read.
+        SharedPreferences predictionPrefs = this.service.getSharedPreferences("reflection_multi_process", Context.MODE_MULTI_PROCESS);
         PredictionSaver predictionSaver = new PredictionSaver(predictionPrefs);
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList dataPaths = new ArrayList();
         // Paths without a leading slash are passed through unchanged. For example, "/prediction"
         // becomes the absolute path of getDir("prediction").
-        for (String str : ReflectionConfig.DATA_PATHS) {
+        for (String path : ReflectionConfig.DATA_PATHS) {
             // A leading slash names a private app directory.
-            if (str.startsWith("/")) {
-                arrayList.add(this.service.getDir(str.substring(1), 0).getAbsolutePath());
+            if (path.startsWith("/")) {
+                dataPaths.add(this.service.getDir(path.substring(1), Context.MODE_PRIVATE).getAbsolutePath());
             } else {
-                arrayList.add(str);
+                dataPaths.add(path);
             }
         }
-        CacheCleaner cacheCleaner = new CacheCleaner(Arrays.asList(new SharedPreferences[]{prefs, predictionPrefs}), new File(this.service.getApplicationInfo().dataDir), arrayList);
+        CacheCleaner cacheCleaner = new CacheCleaner(Arrays.asList(new SharedPreferences[]{modelPrefs, predictionPrefs}), new File(this.service.getApplicationInfo().dataDir), dataPaths);
         File cacheDir = new File(this.service.getCacheDir(), "client_actions");
         // The logger exists only while the debug preference is on. Otherwise it stays null and any
         // leftover log directory is deleted.
@@ -84,6 +85,6 @@ class ReflectionHandlerTask extends NamedTask {
             }
             cacheDir.delete();
         }
-        return new ReflectionHandler(this.executor, eventStore, eventBuilder, blockFilter, launchableFilter, appSource, predictionSaver, cacheCleaner, eventLogger);
+        return new ReflectionHandler(this.taskRunner, eventStore, eventBuilder, blockFilter, launchableFilter, appSource, predictionSaver, cacheCleaner, eventLogger);
     }
 }
