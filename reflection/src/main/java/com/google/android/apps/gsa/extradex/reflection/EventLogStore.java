@@ -1,5 +1,7 @@
 package com.google.android.apps.gsa.extradex.reflection;
 
+import android.text.format.DateUtils;
+
 import com.google.android.apps.gsa.shared.util.IoUtils;
 import com.google.android.apps.gsa.shared.util.common.Logger;
 import com.google.android.apps.gsa.shared.util.common.ThreadChecks;
@@ -67,9 +69,9 @@ public class EventLogStore {
     /**
      * Reads every log file, renames matching titles, then rewrites every file.
      */
-    public synchronized void recordRenamedEvent(String str, String str2, Map<String, String> map) {
+    public synchronized void recordRenamedEvent(String oldRoot, String newRoot, Map<String, String> map) {
         ThreadChecks.assertNotMainThread();
-        writeEvents(renamePackages(readEventFiles(listLogFiles()), str, str2, map));
+        writeEvents(renamePackages(readEventFiles(listLogFiles()), oldRoot, newRoot, map));
     }
 
     /**
@@ -77,11 +79,11 @@ public class EventLogStore {
      */
     public synchronized void scrubLocations() {
         ThreadChecks.assertNotMainThread();
-        List<UsageRecord> readEventFiles = readEventFiles(listLogFiles());
-        for (int i = 0; i < readEventFiles.size(); i++) {
-            clearLocation((UsageRecord) readEventFiles.get(i));
+        List<UsageRecord> records = readEventFiles(listLogFiles());
+        for (int i = 0; i < records.size(); i++) {
+            clearLocation(records.get(i));
         }
-        writeEvents(readEventFiles);
+        writeEvents(records);
     }
 
     public synchronized void pruneOlderThan(long time) {
@@ -146,8 +148,8 @@ public class EventLogStore {
 
     // Number of whole weeks since the epoch.
     static long weekIndex(long time) {
-        // 604800000 is 7 × 24 × 3600 × 1000 ms. For example, 1209600000 gives 2.
-        return time / 604800000;
+        // For example, 1209600000 (two weeks) gives 2.
+        return time / DateUtils.WEEK_IN_MILLIS;
     }
 
     /**
@@ -162,11 +164,11 @@ public class EventLogStore {
             int i = 0;
             byte[] buffer = null;
             while (i < size) {
-                long weekIndex = weekIndex(((UsageRecord) list.get(i)).time);
+                long weekIndex = weekIndex(list.get(i).time);
                 int end = i + 1;
                 // Consecutive records of the same or an earlier week go into one file, starting a
                 // new file only when the week rises.
-                while (end < size && weekIndex(((UsageRecord) list.get(end)).time) <= weekIndex) {
+                while (end < size && weekIndex(list.get(end).time) <= weekIndex) {
                     end++;
                 }
                 File file = new File(this.logDir, String.format(Locale.US, "%s%d", "events_", Long.valueOf(weekIndex)));
@@ -174,7 +176,7 @@ public class EventLogStore {
                 try {
                     dataOutputStream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file, false)));
                     for (int index = i; index < end; index++) {
-                        UsageRecord usageRecord = (UsageRecord) list.get(index);
+                        UsageRecord usageRecord = list.get(index);
                         int serializedSize = usageRecord.getSerializedSize();
                         // One buffer is reused across records and grows only when a record is
                         // larger than it.
