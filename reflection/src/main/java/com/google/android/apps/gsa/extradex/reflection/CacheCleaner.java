@@ -11,13 +11,13 @@ public class CacheCleaner {
 
   private List sharedPrefsList;
   private final File rootDir;
-  private final Set keepNames;
+  private final Set namesToDelete;
 
-  public CacheCleaner(List sharedPrefs, File rootDir, List keepNames) {
+  public CacheCleaner(List sharedPrefs, File rootDir, List namesToDelete) {
     this.sharedPrefsList = sharedPrefs;
     this.rootDir = rootDir;
     // Copied into a set, so later changes to the passed list have no effect.
-    this.keepNames = new HashSet(keepNames);
+    this.namesToDelete = new HashSet(namesToDelete);
   }
 
   public synchronized void clearAll() {
@@ -46,14 +46,14 @@ public class CacheCleaner {
       // non-empty.
       if (entry.list().length == 0) {
         // After all children are wibed out, remove empty directory.
-        if (keepNames.contains(entry.getAbsolutePath())) {
+        if (namesToDelete.contains(entry.getAbsolutePath())) {
           entry.delete();
         }
       }
     } else {
-      // A file is deleted only when its name, or its parent's absolute path, is in keepNames.
-      if (keepNames.contains(entry.getName())
-          || entry.getParentFile() != null && keepNames.contains(entry.getParentFile().getAbsolutePath())) {
+      // A file is deleted only when its name, or its parent's absolute path, is in namesToDelete.
+      if (namesToDelete.contains(entry.getName())
+          || entry.getParentFile() != null && namesToDelete.contains(entry.getParentFile().getAbsolutePath())) {
         entry.delete();
       }
     }

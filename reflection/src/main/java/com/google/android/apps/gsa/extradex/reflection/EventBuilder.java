@@ -17,8 +17,8 @@ public class EventBuilder {
      * The event starts with zero coordinates and zero ints. A null provider or cell source is
      * skipped, so those zeros stay in place.
      */
-    public CalendarEvent buildEvent(Calendar calendar, String str) {
-        CalendarEvent calendarEvent = new CalendarEvent(calendar, str, 0.0d, 0.0d, 0, 0);
+    public CalendarEvent buildEvent(Calendar calendar, String eventName) {
+        CalendarEvent calendarEvent = new CalendarEvent(calendar, eventName, 0.0d, 0.0d, 0, 0);
         if (this.locationProvider != null) {
             this.locationProvider.fillLocation(calendarEvent);
         }
