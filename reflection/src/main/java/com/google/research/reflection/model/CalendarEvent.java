@@ -2,7 +2,6 @@ package com.google.research.reflection.model;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /**
  * Ordered by time alone. The no-argument constructor leaves calendar null, so getTime, compareTo
@@ -168,17 +167,13 @@ public class CalendarEvent implements Comparable {
      * made per call because that class is not thread-safe to share.
      */
     public String toString() {
-        TimeZone tz = this.calendar.getTimeZone();
         SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
-        format.setTimeZone(tz);
+        format.setTimeZone(this.calendar.getTimeZone());
         String str = this.participantId;
         String valueOf = String.valueOf(format.format(this.calendar.getTime()));
         String eventName = getEventName();
-        int i = this.duration;
-        double d = this.latitude;
-        double d2 = this.longitude;
         // 138 is only an initial capacity, covering the fixed labels and the number fields. The
         // builder grows if the guess is short.
-        return new StringBuilder(((String.valueOf(str).length() + 138) + valueOf.length()) + String.valueOf(eventName).length()).append("participantId=[").append(str).append("] time=[").append(valueOf).append("] eventName=[").append(eventName).append("] duration(sec)=[").append(i).append("] latitude=[").append(d).append("] longitude=[").append(d2).append("]").toString();
+        return new StringBuilder(((String.valueOf(str).length() + 138) + valueOf.length()) + String.valueOf(eventName).length()).append("participantId=[").append(str).append("] time=[").append(valueOf).append("] eventName=[").append(eventName).append("] duration(sec)=[").append(this.duration).append("] latitude=[").append(this.latitude).append("] longitude=[").append(this.longitude).append("]").toString();
     }
 }

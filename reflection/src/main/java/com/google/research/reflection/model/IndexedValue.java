@@ -33,8 +33,6 @@ public class IndexedValue implements Comparable {
     }
 
     public String toString() {
-        int i = this.index;
-        float f = this.value;
-        return new StringBuilder(27).append(i).append("=").append(f).toString();
+        return new StringBuilder(27).append(this.index).append("=").append(this.value).toString();
     }
 }
