@@ -243,19 +243,19 @@ public class EventLogStore {
      * Returns false for an unparseable record or time going backwards. It returns true at end of
      * file, a record cut short included, or on other I/O errors, keeping what was read.
      */
-    static boolean readEventFile(File myFile, List<UsageRecord> list) {
+    static boolean readEventFile(File file, List<UsageRecord> list) {
         DataInputStream dataInputStream = null;
         try {
-            dataInputStream = new DataInputStream(new BufferedInputStream(new FileInputStream(myFile)));
+            dataInputStream = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
             long lastTime = 0;
             byte[] buffer = null;
             while (true) {
-                int readInt = dataInputStream.readInt();
-                if (buffer == null || buffer.length < readInt) {
-                    buffer = new byte[readInt];
+                int length = dataInputStream.readInt();
+                if (buffer == null || buffer.length < length) {
+                    buffer = new byte[length];
                 }
-                dataInputStream.readFully(buffer, 0, readInt);
-                UsageRecord record = UsageRecord.parseFrom(CodedInputByteBufferNano.newInstance(buffer, 0, readInt));
+                dataInputStream.readFully(buffer, 0, length);
+                UsageRecord record = UsageRecord.parseFrom(CodedInputByteBufferNano.newInstance(buffer, 0, length));
                 if (record == null) {
                     Logger.warn("ObservedEventLogger", "Failed to parse Event protocol buffer.", new Object[0]);
                     return false;
@@ -269,8 +269,8 @@ public class EventLogStore {
             }
         } catch (EOFException e) {
             // Reached the end of the file.
-        } catch (IOException e2) {
-            Logger.error("ObservedEventLogger", e2, "Failed in loading the log file", new Object[0]);
+        } catch (IOException e) {
+            Logger.error("ObservedEventLogger", e, "Failed in loading the log file", new Object[0]);
         } finally {
             IoUtils.closeQuietly(dataInputStream);
         }

@@ -235,12 +235,12 @@ public class ReflectionHandler implements ReflectionEventHandler {
 	}
 
 	private void addAppIfAllowed(ComponentKey key, ArrayList<WeightedKey> predictions,
-			PathFilter accept) {
+			PathFilter filter) {
 		// Produces "/app/<packageName>/<className>".
 		String appPath = String.format("/%s/%s/%s", "app", key.packageName,
 				key.className);
 		// A null filter accepts every app.
-		if (accept == null || accept.accept(appPath)) {
+		if (filter == null || filter.accept(appPath)) {
 			boolean found = false;
 			// Linear scan is cheap since the list holds at most 12 entries.
 			for (WeightedKey pred : predictions) {
