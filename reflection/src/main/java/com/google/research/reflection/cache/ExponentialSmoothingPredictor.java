@@ -52,18 +52,18 @@ public class ExponentialSmoothingPredictor extends BasePredictor {
 
     // The buffer is indexed by label id, so it must be at least as long as the owner's id map.
     for (Integer id : (Collection<Integer>) getOwner().getIdsByKey().values()) {
-      Float count = (Float) smoothedValues.get(id);
-      if (count == null) {
+      Float rate = (Float) smoothedValues.get(id);
+      if (rate == null) {
         // A label that was never smoothed is treated as having a rate of one event per bucket.
-        count = 1.0f;
+        rate = 1.0f;
       }
-      Integer lambdaT = (Integer) pendingCounts.get(id);
-      if (lambdaT == null) {
-        lambdaT = 0;
+      Integer pending = (Integer) pendingCounts.get(id);
+      if (pending == null) {
+        pending = 0;
       }
       // Probability of one more event than already seen in this bucket, at the smoothed rate. With
       // lambda 1 and nothing pending this is e^-1, about 0.368.
-      buffer[id] = poissonProbability(count, lambdaT + 1);
+      buffer[id] = poissonProbability(rate, pending + 1);
       // Weighted by the label's overall share of recorded events.
       buffer[id] *= getOwner().getProbability(id);
     }

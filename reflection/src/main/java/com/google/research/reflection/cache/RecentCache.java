@@ -31,18 +31,18 @@ public class RecentCache extends PredictionCache {
       Arrays.fill(scores, defValue);
     } else {
       for (Integer eventType : (Collection<Integer>) getOwner().getIdsByKey().values()) {
-        int weight = 0;
+        int recentCount = 0;
         float scoreProduct = 1.0f;
         // Only slots seen within the last 30 minutes count
         for (Integer slot : (Set<Integer>)recent.keySet()) {
           if (c.getTimeInMillis() - (Long)recent.get(slot) < 1800000L) {
             scoreProduct *= getCounts().getWeight(slot, eventType);
-            weight++;
+            recentCount++;
           }
         }
-        if (weight > 0) {
+        if (recentCount > 0) {
           // Geometric mean of the recent slot weights: weights 0.04 and 0.01 give 0.02.
-          scores[eventType] = (float)Math.pow(scoreProduct, 1f / weight);
+          scores[eventType] = (float)Math.pow(scoreProduct, 1f / recentCount);
         } else {
           // Falls back to the shared -1 slot when every recent entry is older than 30 minutes.
           scores[eventType] = getCounts().getWeight(-1, eventType);
@@ -101,9 +101,9 @@ public class RecentCache extends PredictionCache {
   @Override
   public void load(DataInputStream in) throws IOException {
     super.load(in);
-    int numLines = in.readInt();
+    int size = in.readInt();
     recent.clear();
-    for (int i = 0; i < numLines; i++) {
+    for (int i = 0; i < size; i++) {
       int key = in.readInt();
       long val = in.readLong();
       recent.put(key, val);
